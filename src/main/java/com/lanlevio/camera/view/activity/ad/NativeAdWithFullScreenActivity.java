@@ -1,0 +1,111 @@
+package com.lanlevio.camera.view.activity.ad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.lanlevio.camera.constant.AdScene;
+import com.lanlevio.camera.ad.event.AdSceneEvent;
+import com.jaeger.library.StatusBarUtil;
+import com.lib.common.base.BaseActivity;
+import com.lib.common.utils.StatusBarUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import adsdk.base.ads.AdError;
+import adsdk.base.ads.AdRequest;
+import adsdk.base.ads.RewardAdLoader;
+import adsdk.base.ads.nativead.NativeAdListener;
+import adsdk.base.ads.nativead.NativeAd;
+
+public class NativeAdWithFullScreenActivity extends BaseActivity {
+  
+  @BindView(2131362214) FrameLayout mFlAdContainer;
+  
+  private static final AdScene adScene = AdScene.NATIVE_RESULT_BACK;
+  private NativeAd nativeAd;
+  
+  public static void start(Activity activity) {
+    Intent intent = new Intent(activity, NativeAdWithFullScreenActivity.class);
+    activity.startActivity(intent);
+    activity.overridePendingTransition(2130771991, 2130771984);
+  }
+  
+  @Override
+  protected int getLayoutId() {
+    return 2131558451;
+  }
+  
+  @Override
+  protected void initView(@Nullable Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
+    StatusBarUtil.눼(this, 0, 0);
+    StatusBarUtil.눼(this);
+    StatusBarUtils.fitStatusBar(this, mFlAdContainer);
+    loadAd();
+  }
+  
+  private void loadAd() {
+    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+    builder.setAdSceneId(adScene.getAdSceneId());
+    builder.setAdSceneDesc(adScene.getAdSceneDesc());
+    builder.setAdType(2);
+    final AdRequest adRequest = builder.build();
+    RewardAdLoader.getInstance().loadNativeAd(this, adRequest, new NativeAdListener() {
+      @Override
+      public void onAdFailed(AdError errorCode) {
+        finish();
+      }
+      
+      @Override
+      public void onAdLoaded(NativeAd nativeAd, View adView) {
+        NativeAdWithFullScreenActivity.this.nativeAd = nativeAd;
+        mFlAdContainer.removeAllViews();
+        mFlAdContainer.addView(adView);
+      }
+      
+      @Override
+      public void onAdShown(View adView) {
+      
+      }
+      
+      @Override
+      public void onAdClosed() {
+        finish();
+      }
+    });
+  }
+  
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (nativeAd != null) {
+      nativeAd.pause();
+    }
+  }
+  
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (nativeAd != null) {
+      nativeAd.resume();
+    }
+  }
+  
+  @Override
+  public void finish() {
+    if (nativeAd != null) {
+      nativeAd.destroy();
+    }
+    EventBus.getDefault()
+        .눼(new AdSceneEvent(adScene));
+    super.finish();
+  }
+  
+}
