@@ -104,7 +104,7 @@ public class MattingEditViewModel extends AndroidViewModel {
 
         CameraImage image = new CameraImage(tempPath, w, h);
         Disposable d = CosImageUploader.uploadImage(activity, image.createImageUploadInfo())
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((imageUrl) -> {
                     if (imageUrl.isSuccess()) {
                         TLog.i("MattingEditViewModel", "uploadImage success!");

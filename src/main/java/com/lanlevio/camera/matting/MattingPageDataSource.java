@@ -27,7 +27,7 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
     @Override
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, MattingBean> callback) {
         ImageApi.getMattingList(categoryId, params.key, 20)
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((list) -> {
                     // An empty page ends paging. For example, key 3 with 20 items gives next key
                     // 4, and key 3 with 0 items gives null.
@@ -40,7 +40,7 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, MattingBean> callback) {
         // Always page 1 with 20 items. The size requested in params is not used.
         ImageApi.getMattingList(categoryId, 1, 20)
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((list) -> {
                     // The previous key is 0 and the next key is 2, so loadAfter goes on from page
                     // 2.

@@ -32,7 +32,7 @@ public class MattingViewModel extends AndroidViewModel {
 
     public void loadTabs() {
         ImageApi.getMattingTabs()
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((list) -> {
                     // setValue works only on the main thread, so results must arrive there.
                     tabItems.setValue(list);
@@ -58,7 +58,7 @@ public class MattingViewModel extends AndroidViewModel {
      */
     public void reportMatting(int id) {
         ImageApi.reportUserNum(id)
-                .눼(Schedulers.눼())
+                .subscribeOn(Schedulers.io())
                 .subscribe((result) -> {
                 }, (t) -> {
                 });
@@ -72,7 +72,7 @@ public class MattingViewModel extends AndroidViewModel {
         if (loading) return;
         loading = true;
         ImageApi.getMattingList(categoryId, page, size)
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((result) -> {
                     mattingList.setValue(result);
                     loading = false;

@@ -29,7 +29,7 @@ public class WallpaperCategoryViewModel extends ViewModel {
 
     public void loadCategories() {
         ImageApi.getWallpaperCategories()
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((result) -> {
                     categories.setValue(result);
                 }, (t) -> {

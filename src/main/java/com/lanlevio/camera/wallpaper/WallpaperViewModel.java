@@ -28,7 +28,7 @@ public class WallpaperViewModel extends AndroidViewModel {
         if (loading) return;
         loading = true;
         ImageApi.getWallpapers(categoryId, page, size)
-                .궤(new ResponseTransformer<>())
+                .compose(new ResponseTransformer<>())
                 .subscribe((result) -> {
                     wallpapers.setValue(result);
                     loading = false;

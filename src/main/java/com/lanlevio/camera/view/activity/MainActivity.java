@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().뤠(this);
+        EventBus.getDefault().unregister(this);
         TLog.i("bobo", "MainActivity", "onDestroy");
     }
 
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         initAdManager();
         StatEvent.create("show_main").send();
-        EventBus.getDefault().뒈(this);
+        EventBus.getDefault().register(this);
         getLaunchSource(getIntent());
         pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);

@@ -137,7 +137,7 @@ public class FacePointView extends AppCompatImageView {
     public void loadImage(String path, boolean crossFade) {
         RequestOptions options = new RequestOptions();
         if (crossFade) {
-            options = options.뒈();
+            options = options.dontAnimate();
         }
         ImageLoader.getInstance().loadBitmap(getContext(), path, options, new SimpleTarget<Bitmap>() {
             @Override

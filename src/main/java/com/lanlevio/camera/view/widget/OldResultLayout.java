@@ -22,7 +22,7 @@ import com.lib.common.image.ImageLoader;
 import com.lib.common.image.ImageTransformation;
 import com.to.base.common.TLog;
 
-import io.reactivex.ud264;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -96,9 +96,9 @@ public class OldResultLayout extends ConstraintLayout implements OldSeekBar.Prog
     }
 
     private void loadOriginImage(CameraImage cameraImage) {
-        final RequestOptions options = new RequestOptions().궤(new ImageTransformation(0, 0));
+        final RequestOptions options = new RequestOptions().transform(new ImageTransformation(0, 0));
         String url = cameraImage.getPath();
-        ud264<Bitmap> observable = ImageLoader.getInstance()
+        Observable<Bitmap> observable = ImageLoader.getInstance()
                 .load(getContext(), url, options, mOriginImageView);
         Disposable disposable1 = observable.subscribe(new Consumer<Bitmap>() {
             @Override
@@ -124,14 +124,14 @@ public class OldResultLayout extends ConstraintLayout implements OldSeekBar.Prog
         String oldUrl = ageingResult.imgUrl;
         String moreOldUrl = ageingResult.moreOldImgUrl;
 
-        final RequestOptions options = new RequestOptions().궤(new ImageTransformation(0, 0));
-        ud264<Bitmap> observable1 = ImageLoader.getInstance()
+        final RequestOptions options = new RequestOptions().transform(new ImageTransformation(0, 0));
+        Observable<Bitmap> observable1 = ImageLoader.getInstance()
                 .load(getContext(), oldUrl, options, mOldImageView);
-        ud264<Bitmap> observable2 = ImageLoader.getInstance()
+        Observable<Bitmap> observable2 = ImageLoader.getInstance()
                 .load(getContext(), moreOldUrl, options, mOldMoreImageView);
 
         // Succeeds only when both aged images have loaded
-        ud264<Boolean> both = ud264.궤(observable1, observable2, new BiFunction<Bitmap, Bitmap, Boolean>() {
+        Observable<Boolean> both = Observable.zip(observable1, observable2, new BiFunction<Bitmap, Bitmap, Boolean>() {
             @Override
             public Boolean apply(Bitmap bitmap, Bitmap bitmap2) throws Exception {
                 // False if either bitmap is null, so the animation starts only when both aged

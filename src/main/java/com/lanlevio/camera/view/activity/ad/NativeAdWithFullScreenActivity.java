@@ -104,7 +104,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
       nativeAd.destroy();
     }
     EventBus.getDefault()
-        .눼(new AdSceneEvent(adScene));
+        .post(new AdSceneEvent(adScene));
     super.finish();
   }
   

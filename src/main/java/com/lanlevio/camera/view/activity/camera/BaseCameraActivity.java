@@ -77,7 +77,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
     String[] permissions = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA };
     addDisposable(new RxPermissions(this).requestEach(permissions)
-        .궤(new Consumer<Permission>() {
+        .subscribe(new Consumer<Permission>() {
           @Override
           public void accept(Permission permission) throws Exception {
             if (Manifest.permission.CAMERA.equals(permission.name)) {
@@ -138,9 +138,9 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
   
   private void trimPreviewViews() {
     // after one second, drop the oldest preview view if a newer one was added.
-    addDisposable(Observable.궤(1000, TimeUnit.MILLISECONDS)
-        .궤(AndroidSchedulers.mainThread())
-        .궤(new Consumer<Long>() {
+    addDisposable(Observable.timer(1000, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Long>() {
           @Override
           public void accept(Long aLong) throws Exception {
             if (mPreviewLayout != null && mPreviewLayout.getChildCount() >= 2) {
@@ -211,9 +211,9 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
         emitter.onNext(success);
       }
     })
-        .눼(Schedulers.눼())
-        .궤(AndroidSchedulers.mainThread())
-        .궤(new Consumer<Boolean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean result) throws Exception {
             onPhotoSaved();

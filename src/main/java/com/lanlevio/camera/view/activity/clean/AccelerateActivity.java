@@ -87,7 +87,7 @@ public class AccelerateActivity extends BaseActivity {
         if (autoStart && !resultShown) {
             return;
         }
-        if (mLottieAccelerate != null && mLottieAccelerate.눼()) {
+        if (mLottieAccelerate != null && mLottieAccelerate.isAnimating()) {
             return;
         }
         super.onBackPressed();
@@ -144,7 +144,7 @@ public class AccelerateActivity extends BaseActivity {
                 viewModel.cleanedCountLiveData.observe(AccelerateActivity.this, integer -> {
                     // Stores the time of this acceleration before the animation starts.
                     SpUtils.getSp("camera_cache").put("sp_key_acc_last_time", System.currentTimeMillis());
-                    EventBus.getDefault().눼(new MainEntryEvent(204, 0L, true));
+                    EventBus.getDefault().post(new MainEntryEvent(204, 0L, true));
                     // Kept for the result text built in showCleanResult.
                     cleanedCount = integer;
                     playAccelerateAnimation();
@@ -197,7 +197,7 @@ public class AccelerateActivity extends BaseActivity {
     }
 
     private void postNativeAdEvent() {
-        EventBus.getDefault().눼(new AdSceneEvent(nativeFuncResultScene));
+        EventBus.getDefault().post(new AdSceneEvent(nativeFuncResultScene));
     }
 
     private void showInterstitialOrResult() {
@@ -233,7 +233,7 @@ public class AccelerateActivity extends BaseActivity {
         // The scan list is removed so the animation is not covered.
         removeScanResult();
         mLottieAccelerate.setVisibility(View.VISIBLE);
-        mLottieAccelerate.궤(new AnimatorListenerAdapter() {
+        mLottieAccelerate.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -242,7 +242,7 @@ public class AccelerateActivity extends BaseActivity {
                 showInterstitialOrResult();
             }
         });
-        mLottieAccelerate.뤠();
+        mLottieAccelerate.playAnimation();
     }
 
     public static void start(Activity activity, boolean autoStart) {

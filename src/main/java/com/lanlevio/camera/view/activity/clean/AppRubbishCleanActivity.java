@@ -76,14 +76,14 @@ public class AppRubbishCleanActivity extends BaseActivity {
     private boolean shouldShowAd;
 
     private void postNativeAdEvent() {
-        EventBus.getDefault().눼(new AdSceneEvent(nativeFuncResultScene));
+        EventBus.getDefault().post(new AdSceneEvent(nativeFuncResultScene));
     }
 
     private void updateCleanState() {
         List<CleanResultFile> data = viewModel.getFiles();
         // Both flags must be set. Whichever event comes second makes the switch.
         if (dataLoaded && animationFinished) {
-            mLottieAnimationView.궤();
+            mLottieAnimationView.cancelAnimation();
             mScanLay.setVisibility(View.GONE);
             if (hasItems) {
                 showRubbishList(data);
@@ -167,16 +167,16 @@ public class AppRubbishCleanActivity extends BaseActivity {
         });
         // The animation repeats forever. Its first repeat counts as finished.
         mLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
-        mLottieAnimationView.궤(new AnimationRepeatListener(){
+        mLottieAnimationView.addAnimatorListener(new AnimationRepeatListener(){
             @Override
             public void onAnimationRepeat(Animator animation) {
                 animationFinished = true;
                 // The listener removes itself, so only the first repeat triggers the state update.
-                mLottieAnimationView.눼(this);
+                mLottieAnimationView.removeAnimatorListener(this);
                 updateCleanState();
             }
         });
-        mLottieAnimationView.뤠();
+        mLottieAnimationView.playAnimation();
         // INVISIBLE keeps the header's layout space, so nothing shifts when it appears.
         mCommonHeaderView.setVisibility(View.INVISIBLE);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {

@@ -193,7 +193,7 @@ public class MattingPreviewActivity extends BaseActivity {
         // false leaves the event unconsumed by this listener.
         if (!sp.getBoolean("SP_KEY_MATTING_FINGER_GUIDE_SHOWED", false)) {
             mFingerGuideLay.setVisibility(View.VISIBLE);
-            mLottieAnimationView.뤠();
+            mLottieAnimationView.playAnimation();
             mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
             mFingerGuideLay.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -221,7 +221,7 @@ public class MattingPreviewActivity extends BaseActivity {
         // Storage permission is asked first. If it is denied, nothing happens.
         addDisposable(new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .궤(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

@@ -409,7 +409,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
         RxPermissions permissions = new RxPermissions(this);
         // The gallery opens only if the permission is granted, and a denial does nothing.
         // addDisposable holds the subscription.
-        addDisposable(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).궤(new Consumer<Boolean>() {
+        addDisposable(permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

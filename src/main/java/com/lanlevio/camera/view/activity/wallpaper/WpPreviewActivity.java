@@ -129,7 +129,7 @@ public class WpPreviewActivity extends BaseActivity {
     }
 
     private void postSceneEvent() {
-        EventBus.getDefault().눼(new AdSceneEvent(nativeScene));
+        EventBus.getDefault().post(new AdSceneEvent(nativeScene));
     }
 
     /**
@@ -232,7 +232,7 @@ public class WpPreviewActivity extends BaseActivity {
         // appears only once per install.
         if (!prefs.getBoolean(SP_KEY_WP_FINGER_GUIDE_SHOWED, false)) {
             mLottieAnimationView.setVisibility(View.VISIBLE);
-            mLottieAnimationView.뤠();
+            mLottieAnimationView.playAnimation();
             mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
             mLottieAnimationView.setOnTouchListener(new View.OnTouchListener() {
                 @Override

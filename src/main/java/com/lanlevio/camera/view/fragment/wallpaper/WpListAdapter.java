@@ -61,9 +61,9 @@ public class WpListAdapter extends PagedListAdapter<WPBean, CommonViewHolder> {
         // Any URL containing ".gif" anywhere takes the separate request path with its own disk
         // cache strategy. Null or empty URLs take the plain load below.
         if (!TextUtils.isEmpty(bean.imageUrl) && bean.imageUrl.contains(".gif")) {
-            RequestBuilder bitmapTypeRequest = Glide.with(imageView.getContext()).뤠();
+            RequestBuilder bitmapTypeRequest = Glide.with(imageView.getContext()).asBitmap();
             bitmapTypeRequest.load(bean.imageUrl);
-            ((RequestBuilder) bitmapTypeRequest.diskCacheStrategy(DiskCacheStrategy.뒈)).into(imageView);
+            ((RequestBuilder) bitmapTypeRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
         } else {
             Glide.with(BaseApplication.getInstance()).load(bean.imageUrl).into((ImageView) holder.getView(R.id.imageView));
         }

@@ -57,7 +57,7 @@ public class WpPreviewFragment extends BaseFragment {
         player = new SimpleExoPlayer.Builder(requireContext()).build();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(requireActivity(), Util.getUserAgent(requireContext(), requireContext().getPackageName()));
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
-        player.궤(videoSource);
+        player.setMediaSource(videoSource);
         mPlayerView.setPlayer(player);
         // Controls are turned off and never shown automatically, so the preview shows only the
         // video.
@@ -65,8 +65,8 @@ public class WpPreviewFragment extends BaseFragment {
         mPlayerView.setControllerAutoShow(false);
         // REPEAT_MODE_ALL restarts the single video each time it ends.
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
-        player.풔();
-        player.궤(playerListener);
+        player.prepare();
+        player.addListener(playerListener);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class WpPreviewFragment extends BaseFragment {
         if (player != null) {
             // The listener is removed first so later state changes no longer touch the progress
             // bar after the view is gone.
-            player.눼(playerListener);
+            player.removeListener(playerListener);
         }
         // the player is released on a separate thread
         new Thread(() -> {
             if (player != null) {
-                player.훠();
+                player.release();
             }
         }).start();
     }
@@ -88,8 +88,8 @@ public class WpPreviewFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        player.숴();
-        currentWindowIndex = player.퀘();
+        player.pause();
+        currentWindowIndex = player.getCurrentWindowIndex();
         playbackPosition = player.getCurrentPosition();
     }
 
@@ -98,9 +98,9 @@ public class WpPreviewFragment extends BaseFragment {
         super.onResume();
         // Seeks only when a position was saved, so the first resume starts from the beginning.
         if (playbackPosition > 0) {
-            player.궤(currentWindowIndex, playbackPosition);
+            player.seekTo(currentWindowIndex, playbackPosition);
         }
-        player.워();
+        player.play();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WpPreviewFragment extends BaseFragment {
     private Player.EventListener playerListener = new Player.EventListener() {
 
         @Override
-        public void 뤠(int state) {
+        public void onPlaybackStateChanged(int state) {
             // The bar shows only in STATE_BUFFERING. INVISIBLE, not GONE, keeps its layout space.
             if (state == Player.STATE_BUFFERING) {
                 mProgressBar.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class AccelerateScanResultFragment extends BaseFragment implements ItemCh
         // Only a fragment opened outside one-tap mode hands AccelerateFinishedEvent to the default
         // EventBus when destroyed.
         if (!isAuto) {
-            EventBus.getDefault().눼(new AccelerateFinishedEvent());
+            EventBus.getDefault().post(new AccelerateFinishedEvent());
         }
     }
 
