@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity implements OnItemClickListener<S
         }
 
         // 打开协议
-        switch (data.titleResId){
+        switch (data.titleId){
             case R.string.user_agreement_title:
                 WebViewActivity.start(this, config.getUserAgreementUrl(), getString(R.string.user_agreement_title));
                 break;

@@ -29,7 +29,7 @@ import com.lanlevio.camera.view.adapter.ScreenshotAdapter;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.thread.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.lib.common.utils.DurationFormatter;
 import com.lib.common.utils.MachineUtils;
 import com.lib.common.utils.StatusBarUtils;
