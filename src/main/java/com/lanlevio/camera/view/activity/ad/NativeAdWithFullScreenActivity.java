@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.ad.event.AdSceneEvent;
 import com.jaeger.library.StatusBarUtil;
@@ -34,7 +35,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
   public static void start(Activity activity) {
     Intent intent = new Intent(activity, NativeAdWithFullScreenActivity.class);
     activity.startActivity(intent);
-    activity.overridePendingTransition(2130771991, 2130771984);
+    activity.overridePendingTransition(R.anim.ad_slide_in_bottom, R.anim.ad_fade_out);
   }
   
   @Override
