@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 
 import com.lanlevio.camera.api.result.FaceDetectResult;
 import com.lanlevio.camera.api.result.FaceTransformAgeingResult;
@@ -107,7 +106,7 @@ public class ImageApiTest extends BackendTest {
 
     @Test
     public void unreachableBackendIsNetworkError() throws Throwable {
-        assumeTrue("the stand-in runs in another process", BackendServer.stop());
+        assertTrue(BackendServer.stop());
         assertEquals(RxErrorThrowable.NETWORK_ERROR, error(ImageApi.getMattingTabs()));
     }
 

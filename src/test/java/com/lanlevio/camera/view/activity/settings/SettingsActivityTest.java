@@ -1,0 +1,44 @@
+package com.lanlevio.camera.view.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlevio.camera.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        SettingsActivity.start(home);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = settings.findViewById(R.id.rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        Class<?>[] expected = {FeedbackActivity.class, NotificationSettingActivity.class, AboutActivity.class};
+        int[] titles = {R.string.txt_feedback, R.string.notify_setting, R.string.about};
+        for (int i = 0; i < expected.length; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertEquals(settings.getString(titles[i]),
+                    ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+            row.itemView.performClick();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(expected[i].getName(), next.getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
