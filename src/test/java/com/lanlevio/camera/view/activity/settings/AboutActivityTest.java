@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,16 +17,12 @@ import com.to.base.network2.WithdrawRemoteConfig;
 import com.to.withdraw.helper.RemoteConfigHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AboutActivityTest extends BackendTest {
 
     private AboutActivity open() {
-        Activity settings = Robolectric.setupActivity(Activity.class);
-        AboutActivity.start(settings);
-        return Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity())
-                .setup().get();
+        return SettingsActivityTest.openFromSettings(AboutActivity.class, 2);
     }
 
     private Intent clickRow(AboutActivity about, int position) {

@@ -19,7 +19,6 @@ import com.lib.common.utils.SubmitLimiter;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +42,7 @@ public class FeedbackActivityTest extends BackendTest {
     }
 
     private FeedbackActivity open() {
-        Activity settings = Robolectric.setupActivity(Activity.class);
-        FeedbackActivity.start(settings);
-        return Robolectric.buildActivity(FeedbackActivity.class, shadowOf(settings).getNextStartedActivity())
-                .setup().get();
+        return SettingsActivityTest.openFromSettings(FeedbackActivity.class, 0);
     }
 
     /** Fills the form, taps submit past the limiter's interval, and returns the toast. */

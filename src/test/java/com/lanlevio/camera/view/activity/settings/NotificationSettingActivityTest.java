@@ -9,7 +9,6 @@ import com.lanlevio.camera.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +16,7 @@ public class NotificationSettingActivityTest {
 
     @Test
     public void switchStartsOnAndEachTapFlipsItsIcon() {
-        NotificationSettingActivity activity = Robolectric.setupActivity(NotificationSettingActivity.class);
+        NotificationSettingActivity activity = SettingsActivityTest.openFromSettings(NotificationSettingActivity.class, 1);
         ImageView button = activity.findViewById(R.id.btn_switch);
         assertEquals(R.drawable.icon_switc_on, shadowOf(button.getDrawable()).getCreatedFromResId());
 

@@ -20,12 +20,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    @Test
-    public void eachRowOpensItsScreen() {
+    private static SettingsActivity openSettings() {
         Activity home = Robolectric.setupActivity(Activity.class);
         SettingsActivity.start(home);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+    }
+
+    /** Opens settings as the main screen does and taps a row: the screen it opens, started. */
+    static <T extends Activity> T openFromSettings(Class<T> screen, int row) {
+        SettingsActivity settings = openSettings();
+        RecyclerView list = settings.findViewById(R.id.rv);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        SettingsActivity settings = openSettings();
         RecyclerView list = settings.findViewById(R.id.rv);
         assertEquals(3, list.getAdapter().getItemCount());
 
