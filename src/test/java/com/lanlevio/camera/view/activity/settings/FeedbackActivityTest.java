@@ -26,6 +26,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -83,21 +84,48 @@ public class FeedbackActivityTest extends BackendTest {
         assertTrue(!feedback.isFinishing());
     }
 
+    private static File image() throws Exception {
+        File image = File.createTempFile("shot", ".png");
+        Files.copy(Paths.get("stubs/backend/static/face.png"), image.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return image;
+    }
+
+    private void pickAndWait(File image, int count) throws Exception {
+        pick(image);
+        TextView label = feedback.findViewById(R.id.tv_screenshot);
+        waitFor(() -> label.getText().toString().equals(feedback.getString(R.string.feedback_screenshot_tip, count, 3)));
+    }
+
     @Test
     public void aPickedScreenshotIsUploadedAndTheFeedbackSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File image = File.createTempFile("shot", ".png");
-        Files.copy(Paths.get("stubs/backend/static/face.png"), image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        File image = image();
         feedback = open();
-        TextView count = feedback.findViewById(R.id.tv_screenshot);
 
-        pick(image);
-        waitFor(() -> count.getText().toString().equals(feedback.getString(R.string.feedback_screenshot_tip, 1, 3)));
+        pickAndWait(image, 1);
         pick(image);
         waitFor(() -> feedback.getString(R.string.import_duplicate_image).equals(ShadowToast.getTextOfLatestToast()));
 
         submit("The age effect is slow", "me@example.com");
         waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.upload_success_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void atMostThreeScreenshotsAndRemovingOneBringsTheAddCellBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        feedback = open();
+        for (int i = 1; i <= 3; i++) {
+            pickAndWait(image(), i);
+        }
+        RecyclerView screenshots = feedback.findViewById(R.id.recycler_view);
+        assertEquals(3, screenshots.getAdapter().getItemCount());
+
+        screenshots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(feedback.getString(R.string.feedback_screenshot_tip, 2, 3),
+                ((TextView) feedback.findViewById(R.id.tv_screenshot)).getText().toString());
+        assertEquals(3, screenshots.getAdapter().getItemCount());
+        pickAndWait(image(), 3);
     }
 }
