@@ -1,8 +1,8 @@
 package com.lanlevio.camera.function.cos;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.lib.common.utils.MachineUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -20,20 +20,11 @@ public class CosImageUploader {
         return Observable.fromCallable(new Callable<CosFileUtils.UploadItem>() {
             @Override
             public CosFileUtils.UploadItem call() {
-                if (!isNetworkAvailable(appContext)) {
+                if (!MachineUtils.isNetworkAvailable(appContext)) {
                     return new CosFileUtils.UploadItem(CosFileUtils.ERROR_NO_NETWORK, null);
                 }
                 return CosFileUtils.upload(uploadInfo);
             }
         }).subscribeOn(Schedulers.io());
-    }
-
-    private static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 }
