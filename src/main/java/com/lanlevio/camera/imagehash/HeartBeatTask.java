@@ -1,7 +1,7 @@
 package com.lanlevio.camera.imagehash;
 
 import com.lanlevio.camera.stat.StatEvent;
-import com.lib.common.concurrent.ThreadFactoryBuilder;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
