@@ -35,6 +35,6 @@ public class CameraImage implements Serializable {
      * What CosImageUploader needs to send this photo.
      */
     public ImageUploadInfo createImageUploadInfo() {
-        return new ImageUploadInfo(path, width, height);
+        return new ImageUploadInfo(path);
     }
 }

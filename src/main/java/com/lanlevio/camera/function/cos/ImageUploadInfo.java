@@ -1,16 +1,12 @@
 package com.lanlevio.camera.function.cos;
 
 /**
- * What is to be uploaded: a local image file and its pixel size.
+ * What is to be uploaded: a local image file.
  */
 public class ImageUploadInfo {
     public String path;
-    public int width;
-    public int height;
 
-    public ImageUploadInfo(String path, int width, int height) {
+    public ImageUploadInfo(String path) {
         this.path = path;
-        this.width = width;
-        this.height = height;
     }
 }
