@@ -2,6 +2,7 @@ package com.to.base.common;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.Size;
 
 /**
  * Stand-in for the maker's SDK display helper: screen size and dp conversion from the system's
@@ -14,6 +15,9 @@ public final class DisplayConfig {
     public static int screenWidth = METRICS.widthPixels;
     public static int screenHeight = METRICS.heightPixels;
     public static float density = METRICS.density;
+    /** Screen size and orientation, as the splash ad request asks for them. */
+    public static final Size SIZE = new Size(screenWidth, screenHeight);
+    public static final int ORIENTATION = Resources.getSystem().getConfiguration().orientation;
 
     private DisplayConfig() {
     }

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import com.to.base.ContextHolder;
 import com.to.base.account.AccountManager;
-import com.to.base.common.ClickUtils;
-import com.to.base.common.TLog;
-import com.to.base.common.ToastHelper;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.TLog;
+import com.lib.common.utils.ToastUtils;
 import com.to.base.location.LocationHelper;
 import com.to.base.network2.NetworkApi;
 import com.to.base.network2.RequestCallback;
@@ -101,7 +101,7 @@ public class WithdrawManager {
         TLog.d("ToSdk", "ToWithdrawManager", "getCoinsReward");
         String appId = AccountManager.getInstance().getAppId();
         if (TextUtils.isEmpty(appId)) {
-            ToastHelper.show("appId为空, 未初始化");
+            ToastUtils.show("appId为空, 未初始化");
             return;
         }
         if (reward <= 0) {

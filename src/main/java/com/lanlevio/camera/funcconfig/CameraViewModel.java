@@ -29,9 +29,9 @@ import com.lib.common.base.BaseApplication;
 import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.BitmapUtils;
 import com.lib.common.utils.ShareUtils;
-import com.to.base.common.FileUtils;
-import com.to.base.common.TLog;
-import com.to.base.common.ToastUtils;
+import com.lib.common.utils.FileUtils;
+import com.lib.common.utils.TLog;
+import com.lib.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -119,7 +119,7 @@ public abstract class CameraViewModel<T extends FaceTransformResult> extends Vie
                     @Override
                     public void accept(String url) throws Exception {
                         shareUrlLiveData.postValue(url);
-                        ShareUtils.shareUrl(activity, url);
+                        ShareUtils.shareImage(activity, url);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -16,7 +16,7 @@ import com.to.base.config.FeatureSwitch;
  * network switch, 9 charge) and sends the matching statistics events.
  */
 public class ExternalGuideManager {
-    private static SpUtils cache = SpUtils.of("camera_cache");
+    private static SpUtils cache = SpUtils.getInstance("camera_cache");
 
     /**
      * Returns true only if every check passes: global switch on, a config exists for adPos and is
@@ -81,14 +81,14 @@ public class ExternalGuideManager {
         // does not count, so the popup may still show over them.
         if (ActivityStackManager.getInstance().isAppForeground()) {
             Activity activity = ActivityStackManager.getInstance().getTopActivity();
-            com.to.base.common.TLog.i("ExternalGuideManager", "当前前台界面："+activity);
+            com.lib.common.utils.TLog.i("ExternalGuideManager", "当前前台界面："+activity);
             String className = activity.getClass().getCanonicalName();
             if (activity instanceof ToTranslucentActivity || className.contains("OnePxActivity") || className.startsWith("com.qq.e.ads")
                     || className.startsWith("com.kwad.sdk") || className.startsWith("com.bytedance.sdk.openadsdk.activity")) {
                 return false;
             }
 
-            com.to.base.common.TLog.i("ExternalGuideManager", "App正处于前台，不展示!");
+            com.lib.common.utils.TLog.i("ExternalGuideManager", "App正处于前台，不展示!");
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ import com.lib.common.image.ImageLoader;
 import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.BitmapUtils;
 import com.lib.common.utils.DensityUtils;
-import com.to.base.common.TLog;
+import com.lib.common.utils.TLog;
 
 import io.reactivex.disposables.Disposable;
 

@@ -5,7 +5,7 @@ import androidx.paging.PageKeyedDataSource;
 
 import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.bean.matting.MattingBean;
-import com.lib.common.event.EventBusUtils;
+import com.lib.common.event.EventBusHelper;
 import com.lib.common.event.EventMessage;
 import com.lib.common.rx.ResponseTransformer;
 
@@ -46,14 +46,14 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
                     // 2.
                     callback.onResult(list, 0, 2);
                     if (list.size() > 0) {
-                        EventBusUtils.post(new EventMessage(5, categoryId));
+                        EventBusHelper.post(new EventMessage(5, categoryId));
                     } else {
                         // Code 4 is posted both for an empty first page and for an error. Code 5
                         // is posted only when items arrived.
-                        EventBusUtils.post(new EventMessage(4, categoryId));
+                        EventBusHelper.post(new EventMessage(4, categoryId));
                     }
                 }, (t) -> {
-                    EventBusUtils.post(new EventMessage(4, categoryId));
+                    EventBusHelper.post(new EventMessage(4, categoryId));
                 });
     }
 }

@@ -29,7 +29,7 @@ import com.lib.common.base.BaseApplication;
 import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.FileShareUtils;
 import com.lib.common.utils.TLog;
-import com.to.base.common.MachineUtils;
+import com.lib.common.utils.MachineUtils;
 import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.Observable;

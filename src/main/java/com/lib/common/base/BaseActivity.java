@@ -1,7 +1,9 @@
 package com.lib.common.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -22,6 +24,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Log tag: the screen's class name. */
+    protected final String TAG = getClass().getSimpleName();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
 
@@ -31,6 +35,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useImmersiveMode()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         View header = getHeaderView();
@@ -61,6 +71,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void init(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** Whether the content is drawn under a clear status bar. */
+    protected boolean useImmersiveMode() {
+        return true;
     }
 
     /** The title bar kept clear of the status bar, or null. */

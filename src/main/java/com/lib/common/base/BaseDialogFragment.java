@@ -27,7 +27,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initView(View root);
+    protected void initView(View root) {
+    }
 
     public int getDialogWidth() {
         return WindowManager.LayoutParams.WRAP_CONTENT;

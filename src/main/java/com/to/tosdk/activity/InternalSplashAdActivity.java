@@ -18,15 +18,15 @@ import com.to.adsdk.callback.SplashAdListener;
 import com.to.adsdk.config.AppConfig;
 import com.to.adsdk.view.ToSplashContainerLayout;
 import com.to.base.common.DisplayConfig;
-import com.to.base.common.TLog;
+import com.lib.common.utils.TLog;
 import com.to.base.common.WeakHandler;
 import com.to.base.ui.widget.CircleCountDownProgressbar;
 import com.to.tosdk.R;
 import com.to.tosdk.helper.SplashAdHelper;
 
-import mediation.core.manager.AdSessionManager;
-import mediation.core.model.AdError;
-import mediation.core.model.AdEvent;
+import adsdk.core.api.AdSessionManager;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
 
 public class InternalSplashAdActivity extends AppCompatActivity implements WeakHandler.MessageCallback, SplashAdListener {
     private ToSplashContainerLayout splashContainer;

@@ -1,7 +1,7 @@
 package com.to.tosdk.debug;
 
 import com.bytedance.hume.readapk.HumeSDK;
-import com.to.base.common.TLog;
+import com.lib.common.utils.TLog;
 import com.to.base.debug.info.DebugInfoItem;
 import com.to.base.network2.NetworkApi;
 

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.to.base.common.TLog;
+import com.lib.common.utils.TLog;
 import com.to.base.config.FeatureSwitch;
 import com.to.tosdk.AdActivity;
 import com.to.tosdk.activity.InternalSplashAdActivity;

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adsdk.core.manager.AdSdkManager;
-import adsdk.core.preload.AdRequest;
-import adsdk.core.preload.RewardAdLoader;
+import adsdk.core.api.AdSdkManager;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
 
 public class MainActivity extends BaseActivity {
     @BindView(R.id.viewPager)

@@ -145,7 +145,7 @@ public class ExoticAdapter extends FuncListAdapter{
             } else {
                 // With an empty URL, the icon view is not touched on this bind.
                 if (!TextUtils.isEmpty(item.iconUrl)) {
-                    ImageLoader.getInstance().display(context, item.iconUrl, null, mIconView);
+                    ImageLoader.getInstance().load(context, item.iconUrl, null, mIconView);
                 }
             }
             // The position is stored on the tag so the shared click handler selects the position

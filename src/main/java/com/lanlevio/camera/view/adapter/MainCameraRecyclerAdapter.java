@@ -19,7 +19,7 @@ import com.lanlevio.camera.model.event.MainEntryEvent;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DurationFormatter;
 import com.lib.common.utils.SpUtils;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
         int type = event.type;
         long last = event.time;
         boolean cleaned = event.cleaned;
-        SpUtils spUtils = SpUtils.getSp("camera_cache");
+        SpUtils spUtils = SpUtils.getInstance("camera_cache");
         spUtils.putLong("sp_key_can_clean_func_type_" + type, last);
         int index = -1;
         // If several rows match the type, all of them get cleaned, but only the last match is
@@ -249,7 +249,7 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
             int color;
             String desc;
 
-            SpUtils spUtils = SpUtils.getSp("camera_cache");
+            SpUtils spUtils = SpUtils.getInstance("camera_cache");
             long last = spUtils.getLong("sp_key_can_clean_func_type_" + type, 0L);
             // A missing key reads as 0L, so it counts the same as no stored time.
             if (last > 0) {
@@ -380,17 +380,17 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
      */
     private FuncItem createHotFuncItem(int vType, int type, int titleRes, int iconRes, int marLeft, int marTop, int marRight, int marBottom) {
         MainCameraRecyclerAdapter.FuncItem funcItem = createItem(vType, new HotFuncViewHolder.HotFuncItem(type, titleRes, iconRes));
-        funcItem.marginLeft = DisplayConfig.dp2px(marLeft);
-        funcItem.marginTop = DisplayConfig.dp2px(marTop);
-        funcItem.marginRight = DisplayConfig.dp2px(marRight);
-        funcItem.marginBottom = DisplayConfig.dp2px(marBottom);
+        funcItem.marginLeft = DensityUtils.dp2px(marLeft);
+        funcItem.marginTop = DensityUtils.dp2px(marTop);
+        funcItem.marginRight = DensityUtils.dp2px(marRight);
+        funcItem.marginBottom = DensityUtils.dp2px(marBottom);
         return funcItem;
     }
 
     private FuncItem createFileCleanItem(int type, int titleRes, int descRes, int iconRes, int btnRes, int marLeft, int marTop) {
         MainCameraRecyclerAdapter.FuncItem funcItem = createItem(64, new FileCleanViewHolder.FileCleanItem(type, titleRes, descRes, iconRes, btnRes));
-        funcItem.marginLeft = DisplayConfig.dp2px(marLeft);
-        funcItem.marginTop = DisplayConfig.dp2px(marTop);
+        funcItem.marginLeft = DensityUtils.dp2px(marLeft);
+        funcItem.marginTop = DensityUtils.dp2px(marTop);
         return funcItem;
     }
 }

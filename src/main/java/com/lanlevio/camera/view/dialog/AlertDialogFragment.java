@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.lanlevio.camera.R;
 import com.lib.common.base.BaseDialogFragment;
 import com.lib.common.utils.JsonUtils;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.DensityUtils;
 
 /**
  * General alert dialog. Its content travels as JSON in the arguments. The listener is kept only in
@@ -46,7 +46,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DisplayConfig.screenWidth - DisplayConfig.dp(48.0F);
+        return DensityUtils.screenWidth - DensityUtils.dp2px(48.0F);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.view.activity.camera.NewCameraActivity;
 import com.lib.common.base.BaseDialogFragment;
-import com.to.base.common.ClickUtils;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.DensityUtils;
 
 /**
  * Popup shown to new users. Tapping it opens the camera and sends a click stat.
@@ -61,7 +61,7 @@ public class TryFuncDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DisplayConfig.screenWidth - DisplayConfig.dp(60.0F);
+        return DensityUtils.screenWidth - DensityUtils.dp2px(60.0F);
     }
 
     @Override

@@ -12,21 +12,21 @@ import butterknife.OnClick;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
-import com.lanlevio.camera.sdk.ad.AdRewardCallback;
+import com.lanlevio.camera.core.ad.AdRewardCallback;
 import com.lanlevio.camera.view.activity.camera.NewCameraActivity;
 import com.lanlevio.camera.view.activity.matting.MattingListActivity;
 import com.lib.common.base.BaseDialogFragment;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.ToastUtils;
-import com.to.base.common.ClickUtils;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.DensityUtils;
 import com.to.base.ui.widget.SafeLottieAnimationView;
 
-import adsdk.api.core.AdError;
-import adsdk.api.core.AdEvent;
-import adsdk.api.core.AdRequest;
-import adsdk.api.core.RewardAdLoader;
-import adsdk.api.core.reward.LoadedRewardAd;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.reward.LoadedRewardAd;
 
 /**
  * Dialog that opens a camera function after a rewarded ad. funcType comes from the arguments. The
@@ -56,8 +56,8 @@ public class UnlockCameraFuncDialogFragment extends BaseDialogFragment {
         AdRequest request = builder.build();
         RewardAdLoader.getInstance().load(activity, request, new AdRewardCallback(request, adScene) {
             @Override
-            public void onLoaded(LoadedRewardAd loadedAd, AdEvent aria2Ev, boolean reload) {
-                super.onLoaded(loadedAd, aria2Ev, reload);
+            public void onAdLoaded(LoadedRewardAd loadedAd, AdEvent aria2Ev, boolean reload) {
+                super.onAdLoaded(loadedAd, aria2Ev, reload);
                 loading = false;
                 rewardAd = loadedAd;
                 // A click made while loading is answered as soon as the ad arrives.
@@ -67,21 +67,21 @@ public class UnlockCameraFuncDialogFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onShown(AdEvent aria2Ev) {
-                super.onShown(aria2Ev);
+            public void onAdShown(AdEvent aria2Ev) {
+                super.onAdShown(aria2Ev);
             }
 
             @Override
-            public void onClosed(AdEvent aria2Ev) {
-                super.onClosed(aria2Ev);
+            public void onAdClosed(AdEvent aria2Ev) {
+                super.onAdClosed(aria2Ev);
                 // Only the ad path passes true, which stores the first-unlock flag for this
                 // funcType.
                 jumpToFunction(true);
             }
 
             @Override
-            public void onError(AdError error, AdEvent aria2Ev) {
-                super.onError(error, aria2Ev);
+            public void onAdFailed(AdError error, AdEvent aria2Ev) {
+                super.onAdFailed(error, aria2Ev);
                 loading = false;
                 // Without an ad the function is opened directly
                 unlocked = true;
@@ -111,7 +111,7 @@ public class UnlockCameraFuncDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        return DisplayConfig.screenWidth - DisplayConfig.dp(60.0F);
+        return DensityUtils.screenWidth - DensityUtils.dp2px(60.0F);
     }
 
     public static void show(FragmentManager fm, int funcType, int unLockImgResId) {
@@ -140,7 +140,7 @@ public class UnlockCameraFuncDialogFragment extends BaseDialogFragment {
     private void jumpToFunction(boolean first) {
         if (first) {
             // The key holds funcType. Example: type 102 stores sp_key_first_unlock_func_type_102.
-            SpUtils.getSp("camera_cache").put("sp_key_first_unlock_func_type_" + funcType, true);
+            SpUtils.getInstance("camera_cache").putBoolean("sp_key_first_unlock_func_type_" + funcType, true);
         }
         if (funcType == 301) {
             MattingListActivity.start(requireActivity());

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lib.common.image.ImageLoader;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.DensityUtils;
 
 /**
  * Image view that draws face landmark points over its bitmap and shows them only where a moving
@@ -58,7 +58,7 @@ public class FacePointView extends AppCompatImageView {
         maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_face_scan_mask);
         srcRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
         // The mask keeps its own height and is stretched to the full screen width.
-        dstRect = new Rect(0, 0, DisplayConfig.screenWidth, maskBitmap.getHeight());
+        dstRect = new Rect(0, 0, DensityUtils.screenWidth, maskBitmap.getHeight());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FacePointView extends AppCompatImageView {
         for (LankmarkDTO.Point point : faceInfo.mLandmark.getKeyPoints()) {
             // The radius is in image pixels before scaling; at density 3 it is 3 * 0.5 + 0.5 =
             // 2.0.
-            canvas.drawCircle(point.x, point.y, DisplayConfig.density * 0.5F + 0.5F, paint);
+            canvas.drawCircle(point.x, point.y, DensityUtils.density * 0.5F + 0.5F, paint);
         }
         canvas.restore();
 

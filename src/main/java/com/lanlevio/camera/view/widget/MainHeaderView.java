@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.view.activity.settings.SettingsActivity;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 
 /**
  * Top bar with an image title from mhv_image and a settings button.

@@ -20,7 +20,7 @@ import com.lanlevio.camera.view.activity.camera.ReportResultActivity;
 import com.bumptech.glide.request.RequestOptions;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.image.ImageTransformation;
-import com.to.base.common.TLog;
+import com.lib.common.utils.TLog;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lanlevio.camera.R;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.DensityUtils;
 
 public class OldSeekBar extends ConstraintLayout implements SeekBar.OnSeekBarChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
      * Computed once when the class loads, as 4 dp in pixels for the display density.
      */
-    private static final int margin = DisplayConfig.dpToPx(4.0F);
+    private static final int margin = DensityUtils.dp2px(4.0F);
 
     @BindView(R.id.seek_bar)
     SeekBar mSeekBar;

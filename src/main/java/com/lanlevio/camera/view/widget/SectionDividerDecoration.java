@@ -25,8 +25,8 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
     private Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SectionDividerDecoration(List<CleanResultFile> files) {
-        DensityUtils.dpToPx(12f);
-        DensityUtils.dpToPx(24f);
+        DensityUtils.dp2px(12f);
+        DensityUtils.dp2px(24f);
         whitePaint.setColor(0xFFFFFFFF);
         // Alpha 0xE6 is 230 of 255, about 90% opaque white.
         overlayPaint.setColor(0xE6FFFFFF);
@@ -47,7 +47,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
         boolean isSectionHeader = isSectionHeader(parent, position);
         if (isSectionHeader) {
             // Only headers get the 8 dp gap; other rows keep zero offsets.
-            outRect.top = DensityUtils.dpToPx(8f);
+            outRect.top = DensityUtils.dp2px(8f);
         }
     }
 

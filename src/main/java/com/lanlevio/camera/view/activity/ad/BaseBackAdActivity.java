@@ -8,11 +8,11 @@ import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.ad.listener.AdListenerAdapter;
 import com.lib.common.base.BaseActivity;
 
-import adsdk.base.ads.AdError;
-import adsdk.base.ads.AdEvent;
-import adsdk.base.ads.AdRequest;
-import adsdk.base.ads.RewardAdLoader;
-import adsdk.base.ads.interstitial.InterstitialAd;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.interstitial.InterstitialAd;
 
 /**
  * Activity that show an interstitial Ad before leave

@@ -12,18 +12,18 @@ import butterknife.BindView;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
-import com.lanlevio.camera.ad.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adsdk.base.ads.AdError;
-import adsdk.base.ads.AdRequest;
-import adsdk.base.ads.RewardAdLoader;
-import adsdk.base.ads.nativead.NativeAdListener;
-import adsdk.base.ads.nativead.NativeAd;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.nativead.NativeAdListener;
+import adsdk.core.api.nativead.NativeAd;
 
 public class NativeAdWithFullScreenActivity extends BaseActivity {
   

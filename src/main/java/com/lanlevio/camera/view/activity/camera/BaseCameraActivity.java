@@ -21,13 +21,13 @@ import com.lanlevio.camera.function.camera.CameraHelper;
 import com.lanlevio.camera.function.camera.CameraPreview;
 import com.lanlevio.camera.view.activity.ad.BaseBackAdActivity;
 import com.lib.common.base.BaseApplication;
-import com.lib.common.utils.BitmapUtils;
+import com.lib.common.utils.DurationFormatter;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.to.base.common.FileUtils;
-import com.to.base.common.MachineUtils;
-import com.to.base.common.TLog;
-import com.to.base.common.ToastUtils;
+import com.lib.common.utils.FileUtils;
+import com.lib.common.utils.MachineUtils;
+import com.lib.common.utils.TLog;
+import com.lib.common.utils.ToastUtils;
 import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.Observable;
@@ -82,17 +82,17 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
           public void accept(Permission permission) throws Exception {
             if (Manifest.permission.CAMERA.equals(permission.name)) {
               if (permission.granted) {
-                TLog.info(TAG, "Camera access granted!");
+                TLog.i(TAG, "Camera access granted!");
                 openCamera();
               } else {
-                TLog.info(TAG, "Camera access denied!");
+                TLog.i(TAG, "Camera access denied!");
                 ToastUtils.show(2131886803);
                 finish();
               }
             } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE
                 .equals(permission.name)) {
               if (!permission.granted) {
-                TLog.info(TAG, "Storage access denied!");
+                TLog.i(TAG, "Storage access denied!");
                 ToastUtils.show(2131886805);
                 finish();
               }
@@ -112,14 +112,14 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
     Camera.Parameters mCameraParameters = camera.getParameters();
     Camera.Size selectSize = CameraHelper.selectPictureSize(camera);
     if (selectSize == null) {
-      TLog.error(TAG, "selectSize == null");
+      TLog.e(TAG, "selectSize == null");
       return;
     }
-    TLog.debug(TAG, "select size", selectSize.width, selectSize.height);
+    TLog.d(TAG, "select size", selectSize.width, selectSize.height);
     mCameraParameters.setPictureSize(selectSize.width, selectSize.height);
     
     Camera.CameraInfo info = CameraHelper.getCameraInfo(cameraFacing);
-    TLog.debug(TAG, "camera info.orientation", info.orientation);
+    TLog.d(TAG, "camera info.orientation", info.orientation);
     if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
       mCameraParameters.setRotation(info.orientation);
     }
@@ -163,7 +163,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
           case 2:
             if (data != null) {
               Uri origUri = data.getData();
-              String origPath = BitmapUtils.getPathFromUri(this, origUri);
+              String origPath = DurationFormatter.getPathFromUri(this, origUri);
               if (origPath != null) {
                 File f = new File(origPath);
                 Uri uri = Uri.fromFile(f);
@@ -220,7 +220,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
             if (result) {
               photoUri = Uri.fromFile(new File(AppConstant.imagePath));
               startCrop(photoUri);
-              TLog.info(TAG, "save success, path = " + AppConstant.imagePath);
+              TLog.i(TAG, "save success, path = " + AppConstant.imagePath);
             } else {
               ToastUtils.show(2131886804);
             }
@@ -274,7 +274,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
     super.onStop();
     //释放摄像头；
     if (camera != null) {
-      TLog.debug(TAG, "camera release");
+      TLog.d(TAG, "camera release");
       try {
         camera.stopPreview();
         camera.release();
@@ -324,7 +324,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
         onBitmapReady(mBitmap, resultUri);
       }
     } else {
-      TLog.info(TAG, "裁剪图片失败");
+      TLog.i(TAG, "裁剪图片失败");
     }
   }
   
@@ -333,7 +333,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
   protected void startCrop(Uri uri) {
     cropUri = createUri("_crop");
     if (cropUri == null) {
-      TLog.info(TAG, "裁剪图片失败");
+      TLog.i(TAG, "裁剪图片失败");
       return;
     }
     UCrop uCrop = UCrop.of(uri, cropUri);

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.adhoc.abtest.R;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ClickChecker;
+import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.StatusBarUtils;
-import com.to.base.common.TLog;
-import com.to.base.common.DisplayConfig;
+import com.lib.common.utils.TLog;
+import com.lib.common.utils.DensityUtils;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -88,11 +88,11 @@ public class CropActivity extends BaseActivity {
         int paddingBottom = 0;
         if (isCircleDimmedLayer) {
             // Inset the circle horizontally and center it vertically below the header
-            paddingLeft = DisplayConfig.screenWidth / 24;
-            paddingRight = DisplayConfig.screenWidth / 24;
+            paddingLeft = DensityUtils.screenWidth / 24;
+            paddingRight = DensityUtils.screenWidth / 24;
             // Integer pixel maths, e.g. width 1080, height 2340, dp2px(220)=660: inset 1080/24=45,
             // 45*23=1035, top (2340-660-1035)/2=322.
-            paddingTop = (DisplayConfig.screenHeight - DisplayConfig.dp2px(220) - DisplayConfig.screenWidth / 24 * 23) / 2;
+            paddingTop = (DensityUtils.screenHeight - DensityUtils.dp2px(220) - DensityUtils.screenWidth / 24 * 23) / 2;
         }
 
         overlayView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
@@ -152,7 +152,7 @@ public class CropActivity extends BaseActivity {
     public void onClick(View v) {
         // Taps refused by ClickChecker are dropped, so a quick second confirm cannot start another
         // crop.
-        if (!ClickChecker.getInstance().canClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.adhoc.abtest.R;
 import com.lanlevio.camera.bean.camera.CameraImage;
 import com.lanlevio.camera.constant.AdScene;
-import com.lanlevio.camera.core.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.view.activity.ad.BaseBackAdActivity;
 import com.lanlevio.camera.view.fragment.camera.CameraPreviewFragment;

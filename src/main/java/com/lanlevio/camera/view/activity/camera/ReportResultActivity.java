@@ -24,7 +24,7 @@ import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.funcconfig.CameraViewModel;
 import com.lanlevio.camera.imagehash.BitmapCallbacks;
-import com.lanlevio.camera.manager.ad.AdRewardCallback;
+import com.lanlevio.camera.core.ad.AdRewardCallback;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.view.activity.ad.BaseBackAdActivity;
 import com.lanlevio.camera.view.fragment.camera.CameraFuncFragment;
@@ -34,7 +34,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.utils.TLog;
 import com.lib.common.utils.ToastUtils;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 import com.to.base.common.ViewEffectUtils;
 
 import adsdk.core.api.AdError;
@@ -244,7 +244,7 @@ public class ReportResultActivity extends BaseBackAdActivity {
             }
 
             @Override
-            public void onAdClick(View adView) {
+            public void onAdClicked(View adView) {
             }
         });
     }
@@ -258,7 +258,7 @@ public class ReportResultActivity extends BaseBackAdActivity {
         if (blur) {
             String originUrl = viewModel.getReportResult().cameraImage.getPath();
             TLog.d("tester", "originUrl", originUrl);
-            ImageLoader.getInstance().load(ReportResultActivity.this, originUrl, null, new SimpleTarget<Bitmap>() {
+            ImageLoader.getInstance().loadBitmap(ReportResultActivity.this, originUrl, null, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // 应用本地模糊
@@ -270,7 +270,7 @@ public class ReportResultActivity extends BaseBackAdActivity {
         // 加载报告
         String reportUrl = viewModel.getImageUrl();
         TLog.d("tester", "reportUrl", reportUrl);
-        ImageLoader.getInstance().load(ReportResultActivity.this, reportUrl, null, new SimpleTarget<Bitmap>() {
+        ImageLoader.getInstance().loadBitmap(ReportResultActivity.this, reportUrl, null, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The report bitmap goes to the view model even when nothing is blurred.
@@ -319,13 +319,13 @@ public class ReportResultActivity extends BaseBackAdActivity {
             }
 
             @Override
-            public void onAdShow(AdEvent adEvent) {
-                super.onAdShow(adEvent);
+            public void onAdShown(AdEvent adEvent) {
+                super.onAdShown(adEvent);
             }
 
             @Override
-            public void onAdClose(AdEvent adEvent) {
-                super.onAdClose(adEvent);
+            public void onAdClosed(AdEvent adEvent) {
+                super.onAdClosed(adEvent);
                 // Closing the reward ad always reveals the report.
                 showReport();
             }

@@ -26,9 +26,9 @@ import com.lanlevio.camera.function.cos.S3ImageInfo;
 import com.lanlevio.camera.view.dialog.AlertDialogFragment;
 import com.lanlevio.camera.view.widget.FaceScanView;
 import com.lib.common.rx.ResponseTransformer;
-import com.lib.common.utils.ClickGuard;
-import com.to.base.common.MachineUtils;
-import com.to.base.common.TLog;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.MachineUtils;
+import com.lib.common.utils.TLog;
 
 import io.reactivex.functions.Consumer;
 
@@ -88,7 +88,7 @@ public class SingleDetectActivity extends BaseDetectActivity {
 
     @OnClick(R.id.back_iv)
     public void onClick(View view) {
-        if (!ClickGuard.getInstance().canClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         confirmExit();

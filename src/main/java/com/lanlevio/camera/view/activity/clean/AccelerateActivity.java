@@ -18,10 +18,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.core.ad.AdCallback;
-import com.lanlevio.camera.core.event.AdSceneEvent;
-import com.lanlevio.camera.core.event.MainEntryEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
+import com.lanlevio.camera.model.event.MainEntryEvent;
 import com.lanlevio.camera.guide.ExternalGuideManager;
-import com.lanlevio.camera.core.intent.GuideIntentHelper;
+import com.lanlevio.camera.logic.launch.GuideIntentHelper;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.viewmodel.clean.AccelerateViewModel;
 import com.lanlevio.camera.view.activity.ad.NativeAdWithFullScreenActivity;
@@ -33,11 +33,11 @@ import com.lib.common.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ads.sdk.api.AdError;
-import ads.sdk.api.AdEvent;
-import ads.sdk.api.AdRequest;
-import ads.sdk.api.RewardAdLoader;
-import ads.sdk.api.show.AdShowResult;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.show.AdShowResult;
 
 /**
  * Runs a scan, shows the scan list, plays the acceleration animation, may show a reward ad, and
@@ -143,7 +143,7 @@ public class AccelerateActivity extends BaseActivity {
 
                 viewModel.cleanedCountLiveData.observe(AccelerateActivity.this, integer -> {
                     // Stores the time of this acceleration before the animation starts.
-                    SpUtils.getSp("camera_cache").put("sp_key_acc_last_time", System.currentTimeMillis());
+                    SpUtils.getInstance("camera_cache").putLong("sp_key_acc_last_time", System.currentTimeMillis());
                     EventBus.getDefault().post(new MainEntryEvent(204, 0L, true));
                     // Kept for the result text built in showCleanResult.
                     cleanedCount = integer;
@@ -266,7 +266,7 @@ public class AccelerateActivity extends BaseActivity {
         sourceId = GuideIntentHelper.getSourceId(getIntent());
         if (autoStart) {
             // Records that an auto-start run has happened.
-            SpUtils.getSp("camera_cache").put("sp_key_has_auto_start_acc", true);
+            SpUtils.getInstance("camera_cache").putBoolean("sp_key_has_auto_start_acc", true);
         }
         observeViewModel();
         StatEvent.create("show_acc_page").send();

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
-import com.lanlevio.camera.core.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.model.clean.CleanResultFile;
 import com.lanlevio.camera.model.clean.CleanSummary;
@@ -31,7 +31,7 @@ import com.lanlevio.camera.view.adapter.RubbishListAdapter;
 import com.lanlevio.camera.view.fragment.clean.rubbish.CleanResultFragment;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.lanlevio.camera.view.widget.SectionDividerDecoration;
-import com.lib.common.anim.AnimationRepeatListener;
+import com.lib.common.listener.AnimationRepeatListener;
 import com.lib.common.base.BaseActivity;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.lanlevio.camera.R;
-import com.lanlevio.camera.common.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.data.model.CleanItem;

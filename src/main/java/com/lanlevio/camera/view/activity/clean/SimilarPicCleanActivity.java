@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.camera.R;
-import com.lanlevio.camera.common.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.viewmodel.clean.SimilarPicViewModel;
@@ -29,7 +29,7 @@ import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.listener.AnimationRepeatListener;
 import com.lib.common.utils.DurationFormatter;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

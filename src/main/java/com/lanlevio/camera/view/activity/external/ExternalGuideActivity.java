@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.guide.ExternalGuideManager;
-import com.lanlevio.camera.logic.extra.GuideIntentHelper;
+import com.lanlevio.camera.logic.launch.GuideIntentHelper;
 import com.lanlevio.camera.view.activity.clean.AccelerateActivity;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.TLog;

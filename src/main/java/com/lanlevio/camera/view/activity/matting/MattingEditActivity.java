@@ -48,9 +48,9 @@ import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.BitmapUtils;
 import com.lib.common.utils.DensityUtils;
 import com.lib.common.utils.DurationFormatter;
-import com.lib.common.utils.LoginUtils;
+import com.lib.common.utils.LoginManager;
 import com.lib.common.utils.StatusBarUtils;
-import com.to.base.common.MessageUtils;
+import com.lib.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -138,7 +138,7 @@ public class MattingEditActivity extends BaseActivity {
 
         StatusBarUtil.눼(this, 0, 0);
         StatusBarUtil.궤(this);
-        StatusBarUtils.setHeaderPadding(this, mHeaderView);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
 
         // A new result bean replaces the title and background.
         editViewModel.mattingResult.observe(this, new Observer<MattingBean>() {
@@ -195,7 +195,7 @@ public class MattingEditActivity extends BaseActivity {
             mHeaderView.setTitle(bean.title);
         }
         if (!TextUtils.isEmpty(bean.imageUrl)) {
-            ImageLoader.getInstance().load(this,
+            ImageLoader.getInstance().loadBitmap(this,
                     bean.imageUrl, null,
                     new SimpleTarget<Bitmap>() {
                         @Override
@@ -238,7 +238,7 @@ public class MattingEditActivity extends BaseActivity {
         }
 
         // 12 dp, for example 36 px at density 3.
-        int tabPadding = DensityUtils.dpToPx(12.0F);
+        int tabPadding = DensityUtils.dp2px(12.0F);
         mScrollTabLayout.setup(mVpContent, tabItems, tabPadding,
                 targetPosition, new ScrollTabLayout.TabAdapter<MattingTabItem>() {
                     @Override
@@ -268,7 +268,7 @@ public class MattingEditActivity extends BaseActivity {
     @OnClick({R.id.iv_add, R.id.iv_replace, R.id.iv_save})
     public void onClick(View v) {
         // Taps do nothing unless the user is logged in.
-        if (!LoginUtils.getInstance().isLogin()) {
+        if (!LoginManager.getInstance().isLogin()) {
             return;
         }
         switch (v.getId()) {
@@ -342,7 +342,7 @@ public class MattingEditActivity extends BaseActivity {
         }).compose(new ResponseTransformer()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) throws Exception {
-                MessageUtils.show(BaseApplication.getInstance().getString(R.string.toast_saved));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.toast_saved));
                 // The header title is passed to the result page, and then the editor closes.
                 String title = mHeaderView.getTitle().toString();
                 MattingResultActivity.start(MattingEditActivity.this,
@@ -352,7 +352,7 @@ public class MattingEditActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                MessageUtils.show(R.string.toast_save_error);
+                ToastUtils.show(R.string.toast_save_error);
             }
         }));
 
@@ -409,7 +409,7 @@ public class MattingEditActivity extends BaseActivity {
                     @Override
                     public void onPositive() {
                         super.onPositive();
-                        if (!LoginUtils.getInstance().isLogin()) {
+                        if (!LoginManager.getInstance().isLogin()) {
                             return;
                         }
                         finish();
@@ -427,7 +427,7 @@ public class MattingEditActivity extends BaseActivity {
                     @Override
                     public void onPositive() {
                         super.onPositive();
-                        if (!LoginUtils.getInstance().isLogin()) {
+                        if (!LoginManager.getInstance().isLogin()) {
                             return;
                         }
                         pickPicture();

@@ -24,7 +24,7 @@ import com.lanlevio.camera.view.fragment.matting.MattingListFragment;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.lanlevio.camera.view.widget.LoadingView;
 import com.lanlevio.camera.view.widget.ScrollTabLayout;
-import com.jaeger.library.uada4_2;
+import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.DensityUtils;
 import com.lib.common.utils.StatusBarUtils;
@@ -56,9 +56,9 @@ public class MattingListActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        uada4_2.눼(this, Color.TRANSPARENT, 0);
-        uada4_2.눼(this);
-        StatusBarUtils.adjustHeader(this, mHeaderView);
+        StatusBarUtil.눼(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.눼(this);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
         // The view model is scoped to this activity. The tab observer and refreshList share this
         // one instance.
         viewModel = new ViewModelProvider(this).get(MattingViewModel.class);

@@ -50,11 +50,11 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.sdk.api.AdError;
-import ads.sdk.api.AdEvent;
-import ads.sdk.api.AdRequest;
-import ads.sdk.api.RewardAdLoader;
-import ads.sdk.api.reward.LoadedRewardAd;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.reward.LoadedRewardAd;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -126,9 +126,9 @@ public class MattingPreviewActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        com.jaeger.library.uada4_2.눼(this, Color.TRANSPARENT, 0);
-        com.jaeger.library.uada4_2.눼(this);
-        StatusBarUtils.adjustHeader(this, mHeaderView);
+        com.jaeger.library.StatusBarUtil.눼(this, Color.TRANSPARENT, 0);
+        com.jaeger.library.StatusBarUtil.눼(this);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
         categoryId = getIntent().getIntExtra("INTENT_KEY_CATEGORY_ID", 0);
         tabItems = getIntent().getParcelableArrayListExtra("INTENT_KEY_TAB_LIST");
         // beans must be non-null and the index must fall inside it, because updateTitle reads the
@@ -339,8 +339,8 @@ public class MattingPreviewActivity extends BaseActivity {
         RewardAdLoader.getInstance().load(this, adRequest, new AdRewardCallback(adRequest, adScene) {
 
             @Override
-            public void onLoaded(LoadedRewardAd loadedRewardAd, AdEvent adEvent, boolean isPreLoad) {
-                super.onLoaded(loadedRewardAd, adEvent, isPreLoad);
+            public void onAdLoaded(LoadedRewardAd loadedRewardAd, AdEvent adEvent, boolean isPreLoad) {
+                super.onAdLoaded(loadedRewardAd, adEvent, isPreLoad);
                 isUnlocking = false;
                 // From here on, unlockOrShowAd can show this ad.
                 rewardAd = loadedRewardAd;
@@ -353,20 +353,20 @@ public class MattingPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdClick(AdEvent adEvent) {
-                super.onAdClick(adEvent);
+            public void onAdClicked(AdEvent adEvent) {
+                super.onAdClicked(adEvent);
                 saveOnResume = true;
             }
 
             @Override
-            public void onDismissed(AdEvent adEvent) {
-                super.onDismissed(adEvent);
+            public void onAdClosed(AdEvent adEvent) {
+                super.onAdClosed(adEvent);
                 rewardAd = null;
             }
 
             @Override
-            public void onFailed(AdError adError, AdEvent adEvent) {
-                super.onFailed(adError, adEvent);
+            public void onAdFailed(AdError adError, AdEvent adEvent) {
+                super.onAdFailed(adError, adEvent);
                 // A failed load unlocks saving without an ad, so the feature is not blocked.
                 isUnlocking = false;
                 unlocked = true;

@@ -21,14 +21,14 @@ import com.jaeger.library.StatusBarUtil;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.utils.ShareUtils;
 import com.lib.common.utils.StatusBarUtils;
-import com.to.base.common.ClickUtils;
-import com.to.base.common.ToastHelper;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.ToastUtils;
 
-import adsdk.core.ad.AdError;
-import adsdk.core.ad.AdRequest;
-import adsdk.core.ad.RewardAdLoader;
-import adsdk.core.ad.nativead.NativeAd;
-import adsdk.core.ad.nativead.NativeAdListener;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.nativead.NativeAd;
+import adsdk.core.api.nativead.NativeAdListener;
 
 /**
  * 抠图结果页面，展示抠图图片
@@ -95,7 +95,7 @@ public class MattingResultActivity extends BaseBackAdActivity {
                 exitAd();
             }
         });
-        ImageLoader.getInstance().loadImage(this, imagePath, null, mImgIv);
+        ImageLoader.getInstance().load(this, imagePath, null, mImgIv);
     }
 
     private void loadAd2(){
@@ -122,7 +122,7 @@ public class MattingResultActivity extends BaseBackAdActivity {
             }
 
             @Override
-            public void onAdError(AdError adError) {
+            public void onAdFailed(AdError adError) {
             }
 
             @Override
@@ -131,7 +131,7 @@ public class MattingResultActivity extends BaseBackAdActivity {
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdClosed() {
 
             }
 
@@ -144,7 +144,7 @@ public class MattingResultActivity extends BaseBackAdActivity {
         // The toast depends only on request code 100. The result code and the data are not
         // checked.
         if (requestCode == 100) {
-            ToastHelper.show(getString(R.string.function_image_saved));
+            ToastUtils.show(getString(R.string.function_image_saved));
         }
     }
 

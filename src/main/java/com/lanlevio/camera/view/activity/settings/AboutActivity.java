@@ -24,6 +24,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
 import com.lib.common.base.adapter.OnItemClickListener;
+import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.FileShareUtils;
 import com.lib.common.utils.StatusBarUtils;
 import com.lib.common.utils.ToastUtils;
@@ -134,7 +135,7 @@ public class AboutActivity extends BaseActivity implements OnItemClickListener<S
     public void onIconClick() {
         // clickCount counts taps in one continuous run. A tap that is not continuous starts a new
         // run at 1.
-        if (FileShareUtils.isContinuousClick()) {
+        if (ClickUtils.isFastClick()) {
             clickCount++;
         } else {
             clickCount = 1;

@@ -28,7 +28,7 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.bean.wallpaper.WPBean;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.core.ad.AdRewardCallback;
-import com.lanlevio.camera.core.event.AdSceneEvent;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.service.FingerGuidePaperCallback;
 import com.lanlevio.camera.service.WpService;
@@ -44,18 +44,18 @@ import com.lib.common.event.EventBusHelper;
 import com.lib.common.utils.FileShareUtils;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.ToastUtils;
-import com.to.base.common.HeaderUtils;
+import com.lib.common.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adsdk.api.ad.AdError;
-import adsdk.api.ad.AdEvent;
-import adsdk.api.ad.AdRequest;
-import adsdk.api.ad.RewardAdLoader;
-import adsdk.api.ad.reward.LoadedRewardAd;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdEvent;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.reward.LoadedRewardAd;
 
 /**
  * 视频壁纸预览界面
@@ -185,7 +185,7 @@ public class WpPreviewActivity extends BaseActivity {
 
         StatEvent.create("show_wallpaper_preview").send();
 
-        HeaderUtils.fitStatusBar(this, mHeaderView);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
 
         // Paged list: wallpapers plus empty ad entries. The adapter holds this same list object.
         wallpapers = buildPagedList(getIntent().getParcelableArrayListExtra("INTENT_KEY_VIDEO_LIST"));

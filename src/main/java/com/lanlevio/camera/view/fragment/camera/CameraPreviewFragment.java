@@ -30,8 +30,8 @@ import com.lib.common.utils.StatusBarUtils;
 import com.lib.common.utils.TLog;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.to.base.common.ClickUtils;
-import com.to.base.common.ToastUtils;
+import com.lib.common.utils.ClickUtils;
+import com.lib.common.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -114,7 +114,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
         StatusBarUtil.눼(requireActivity(), 0, 0);
         StatusBarUtil.눼(requireActivity());
         View topStatus = this.rootView.findViewById(R.id.top_cl);
-        StatusBarUtils.setStatusBarPadding(requireActivity(), topStatus);
+        StatusBarUtils.fitStatusBar(requireActivity(), topStatus);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
                         // Loader id 1 must match the id releaseLoader destroys.
                         loaderManager.initLoader(1, null, CameraPreviewFragment.this);
                     } else {
-                        com.to.base.common.TLog.d("NewCameraPreviewFragment", "Storage access denied!");
+                        com.lib.common.utils.TLog.d("NewCameraPreviewFragment", "Storage access denied!");
                         ToastUtils.show(R.string.general_video_no_permission);
                         activity.finish();
                     }
@@ -239,7 +239,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
                         initTextureView();
                         TLog.d("NewCameraPreviewFragment", "Camera access granted!");
                     } else {
-                        com.to.base.common.TLog.d("NewCameraPreviewFragment", "Camera access denied!");
+                        com.lib.common.utils.TLog.d("NewCameraPreviewFragment", "Camera access denied!");
                         ToastUtils.show(R.string.general_camera_no_permission);
                         activity.finish();
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lanlevio.camera.R;
-import com.lanlevio.camera.common.event.MainEntryEvent;
+import com.lanlevio.camera.model.event.MainEntryEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.view.activity.camera.NewCameraActivity;
 import com.lanlevio.camera.view.activity.clean.AccelerateActivity;
@@ -24,7 +24,7 @@ import com.lanlevio.camera.view.widget.MainHeaderView;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.StatusBarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -124,7 +124,7 @@ public class CameraMainFragment extends MainBaseFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        StatusBarUtils.adjustForStatusBar(requireActivity(), mHeaderView);
+        StatusBarUtils.fitStatusBar(requireActivity(), mHeaderView);
         EventBus.getDefault().register(this);
         adapter = new MainCameraRecyclerAdapter(getContext());
         adapter.attachTo(mRecyclerView);
@@ -200,7 +200,7 @@ public class CameraMainFragment extends MainBaseFragment {
      */
     private void checkUnlockAndOpen(int funcType, int icon) {
         String key = "sp_key_first_unlock_func_type_" + funcType;
-        if (SpUtils.getSp("camera_cache").getBoolean(key, false)) {
+        if (SpUtils.getInstance("camera_cache").getBoolean(key, false)) {
             NewCameraActivity.startCamera(requireActivity(), funcType, false);
         } else {
             UnlockCameraFuncDialogFragment.show(getParentFragmentManager(), funcType, icon);

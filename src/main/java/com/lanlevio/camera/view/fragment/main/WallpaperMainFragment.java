@@ -82,7 +82,7 @@ public class WallpaperMainFragment extends MainBaseFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        StatusBarUtils.adjustForStatusBar(requireActivity(), mHeaderView);
+        StatusBarUtils.fitStatusBar(requireActivity(), mHeaderView);
         // Scoped to the activity, so the loaded categories outlive this fragment's view.
         viewModel = new ViewModelProvider(requireActivity()).get(WallpaperCategoryViewModel.class);
 

@@ -23,7 +23,7 @@ class WallpaperTabViewFactory implements ScrollTabLayout.TabAdapter<WallpaperBea
     }
 
     @Override
-    public View createItemView(WallpaperBean itemBean) {
+    public View createTabView(WallpaperBean itemBean) {
         View item = View.inflate(fragment.getContext(), R.layout.item_wallpaper_top_tab, null);
         ImageView iconIv = item.findViewById(R.id.iv_tab_icon);
         // A null or empty imageUrl falls back to the bundled dynamic-wallpaper icon instead of a
@@ -39,11 +39,11 @@ class WallpaperTabViewFactory implements ScrollTabLayout.TabAdapter<WallpaperBea
     }
 
     /**
-     * Returns the tab_title_rl container inside a view made by createItemView, not the title
+     * Returns the tab_title_rl container inside a view made by createTabView, not the title
      * TextView.
      */
     @Override
-    public View findTitleView(View mRootView) {
+    public View getIndicatorView(View mRootView) {
         return mRootView.findViewById(R.id.tab_title_rl);
     }
 

@@ -18,7 +18,7 @@ import com.lanlevio.camera.stat.StatEvent;
 import com.bumptech.glide.Glide;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.adapter.RViewHolder;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 
 /**
  * Paged list of backgrounds on the edit screen; the selected cell is stored in

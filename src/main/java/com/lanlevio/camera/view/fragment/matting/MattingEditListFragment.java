@@ -17,7 +17,7 @@ import com.lanlevio.camera.view.widget.CenterLayoutManager;
 import com.lanlevio.camera.view.widget.LoadingView;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.event.EventBusHelper;
-import com.lib.common.event.LoadEvent;
+import com.lib.common.event.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -96,16 +96,16 @@ public class MattingEditListFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoadData(LoadEvent<Integer> event) {
+    public void onLoadData(EventMessage<Integer> event) {
         // Every page of every category gets the same events, so only those carrying this category
         // are handled.
         if (event.getData() == category) {
             // State 4 shows the error view with its reload action, state 5 hides both loading and
             // error; any other state changes nothing.
-            if (event.getState() == 4) {
+            if (event.getCode() == 4) {
                 mLoadingView.showError();
 
-            } else if (event.getState() == 5) {
+            } else if (event.getCode() == 5) {
                 mLoadingView.hideAll();
             }
         }

@@ -22,7 +22,7 @@ import com.lanlevio.camera.view.activity.matting.MattingPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.adapter.RViewHolder;
-import com.to.base.common.ClickUtils;
+import com.lib.common.utils.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import com.lanlevio.camera.matting.MattingViewModel;
 import com.lanlevio.camera.view.widget.LoadingView;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.event.EventBusHelper;
-import com.lib.common.event.LoadEvent;
+import com.lib.common.event.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -84,13 +84,13 @@ public class MattingListFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoadData(LoadEvent<Integer> event) {
+    public void onLoadData(EventMessage<Integer> event) {
         // Events from other category pages are ignored.
         if (event.getData() == category) {
-            if (event.getState() == 4) {
+            if (event.getCode() == 4) {
                 mLoadingView.showError();
 
-            } else if (event.getState() == 5) {
+            } else if (event.getCode() == 5) {
                 mLoadingView.hideAll();
             }
         }

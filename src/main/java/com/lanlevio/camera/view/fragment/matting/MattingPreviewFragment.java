@@ -64,7 +64,7 @@ public class MattingPreviewFragment extends BaseFragment {
         MattingBean bean = getArguments().getParcelable("ARGS_MATTING_BEAN");
         // With an empty bgUrl no load starts, so the progress bar stays visible.
         if (!TextUtils.isEmpty(bean.bgUrl)) {
-            ImageLoader.getInstance().load(requireActivity(), bean.bgUrl, null, new SimpleTarget<Bitmap>() {
+            ImageLoader.getInstance().loadBitmap(requireActivity(), bean.bgUrl, null, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {

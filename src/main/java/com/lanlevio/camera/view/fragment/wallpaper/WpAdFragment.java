@@ -10,10 +10,11 @@ import com.lanlevio.camera.constant.AdScene;
 import com.kwad.sdk.R;
 import com.lib.common.base.BaseFragment;
 
-import ads.core.loader.AdError;
-import ads.core.loader.AdRequest;
-import ads.core.loader.RewardAdLoader;
-import ads.core.loader.callback.AdLoadListener;
+import adsdk.core.api.AdError;
+import adsdk.core.api.AdRequest;
+import adsdk.core.api.RewardAdLoader;
+import adsdk.core.api.nativead.AdHolder;
+import adsdk.core.api.nativead.AdLoadListener;
 
 public class WpAdFragment extends BaseFragment {
 
@@ -58,7 +59,7 @@ public class WpAdFragment extends BaseFragment {
         AdRequest adRequest = builder.build();
         RewardAdLoader.getInstance().loadAd(activity, adRequest, new AdLoadListener() {
             @Override
-            public void onAdLoaded(View view) {
+            public void onAdLoaded(AdHolder adHolder, View view) {
                 adLoading = false;
                 // The callback can arrive late, so the ad view is only added while the root
                 // binding is still set.
@@ -73,7 +74,7 @@ public class WpAdFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(AdError error) {
+            public void onAdFailed(AdError error) {
                 adLoading = false;
             }
         });

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lib.common.base.BaseApplication;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.RViewHolder;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Paged grid adapter for wallpapers, diffed by id. Tapping an item opens the preview with a copy
  * of the current list and the tapped position.
  */
-public class WpListAdapter extends PagedListAdapter<WPBean, CommonViewHolder> {
+public class WpListAdapter extends PagedListAdapter<WPBean, RViewHolder> {
 
     private Context context;
 
@@ -49,13 +49,13 @@ public class WpListAdapter extends PagedListAdapter<WPBean, CommonViewHolder> {
 
     @NonNull
     @Override
-    public CommonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = View.inflate(context, R.layout.item_wp, null);
-        return new CommonViewHolder(context, itemView, parent);
+        return new RViewHolder(context, itemView, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CommonViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RViewHolder holder, int position) {
         WPBean bean = getItem(position);
         ImageView imageView = (ImageView) holder.getView(R.id.imageView);
         // Any URL containing ".gif" anywhere takes the separate request path with its own disk

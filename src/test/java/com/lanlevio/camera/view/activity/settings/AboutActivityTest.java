@@ -52,7 +52,12 @@ public class AboutActivityTest extends BackendTest {
     }
 
     @Test
-    public void withoutTheConfigTheRowsOnlyToast() {
+    public void withoutTheConfigTheRowsOnlyToast() throws Exception {
+        // The app's own fetch at start must have landed before the config is taken away.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         RemoteConfigHelper.remoteConfig = null;
         AboutActivity about = open();
         assertNull(clickRow(about, 0));

@@ -123,7 +123,7 @@ public class SimilarPicDetailFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        StatusBarUtils.adjustHeaderPadding(requireActivity(), mCommonHeaderView);
+        StatusBarUtils.fitStatusBar(requireActivity(), mCommonHeaderView);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override
             public void onLeftIconClick(View view) {

@@ -1,0 +1,127 @@
+// Stand-in for CainCamera's media picker (com.cgfay.picker): the headless part that starts the
+// system image picker and turns its answer into MediaData for the caller's selector.
+package com.cgfay.picker;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.cgfay.picker.model.MediaData;
+import com.cgfay.picker.uc6e8.uada4_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts ACTION_PICK (or ACTION_GET_CONTENT where nothing answers ACTION_PICK), resolves the chosen
+ * item to a file path and hands it to the selector, then removes itself.
+ */
+public class PickerResultFragment extends Fragment {
+
+    static final String TAG = "cgfay_picker_result";
+    private static final int REQUEST_PICK = 0x5a1;
+
+    String mimeType = "image/*";
+    uada4_2 selector;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mimeType);
+        try {
+            startActivityForResult(pick, REQUEST_PICK);
+        } catch (ActivityNotFoundException e) {
+            Intent content = new Intent(Intent.ACTION_GET_CONTENT);
+            content.setType(mimeType);
+            content.addCategory(Intent.CATEGORY_OPENABLE);
+            try {
+                startActivityForResult(content, REQUEST_PICK);
+            } catch (ActivityNotFoundException e2) {
+                Log.w(TAG, "no image picker on this device", e2);
+                remove();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK) {
+            return;
+        }
+        Context context = getContext();
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null
+                && context != null && selector != null) {
+            String path = resolvePath(context, data.getData());
+            if (path != null) {
+                List<MediaData> items = new ArrayList<>();
+                items.add(new MediaData(path));
+                selector.궤(context, items);
+            }
+        }
+        remove();
+    }
+
+    private void remove() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** The file behind uri: its own path, the media store's path, or else a copy in the cache. */
+    static String resolvePath(Context context, Uri uri) {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        ContentResolver resolver = context.getContentResolver();
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA},
+                null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String path = cursor.getString(0);
+                if (path != null && new File(path).canRead()) {
+                    return path;
+                }
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "no path column for " + uri, e);
+        }
+        File dir = new File(context.getCacheDir(), "picker");
+        File copy = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getPath();
+        } catch (IOException e) {
+            Log.w(TAG, "cannot read " + uri, e);
+            return null;
+        }
+    }
+}
