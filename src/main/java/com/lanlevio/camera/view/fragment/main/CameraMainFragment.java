@@ -109,7 +109,7 @@ public class CameraMainFragment extends MainBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEntryChanged(MainEntryEvent event) {
         if (adapter != null) {
-            adapter.update(event);
+            adapter.updateCleanState(event);
         }
     }
 
@@ -127,8 +127,8 @@ public class CameraMainFragment extends MainBaseFragment {
         StatusBarUtils.fitStatusBar(requireActivity(), mHeaderView);
         EventBus.getDefault().register(this);
         adapter = new MainCameraRecyclerAdapter(getContext());
-        adapter.attachTo(mRecyclerView);
-        adapter.setOnItemClickListener(new MainCameraRecyclerAdapter.OnItemClickListener() {
+        adapter.setupRecyclerView(mRecyclerView);
+        adapter.setItemClickListener(new MainCameraRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, int itemType, boolean banner) {
                 // Rapid repeat taps are dropped before anything opens or any event is logged.
