@@ -1,5 +1,6 @@
 package com.lanlevio.camera;
 
+import com.lanlevio.camera.imagehash.HeartBeatTask;
 import com.lib.common.base.BaseApplication;
 import com.to.withdraw.helper.RemoteConfigHelper;
 
@@ -11,5 +12,6 @@ public class CameraApp extends BaseApplication {
         super.onCreate();
         // The agreement and privacy pages' addresses, read by the About screen.
         RemoteConfigHelper.requestConfig();
+        HeartBeatTask.getInstance().start();
     }
 }
