@@ -7,7 +7,6 @@ import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.TLog;
 import com.to.base.ActivityStackManager;
 import com.to.base.activity.ToTranslucentActivity;
-import com.to.base.common.TScenesController;
 import com.to.base.config.ExternalGuideConfig;
 import com.to.base.config.FeatureSwitch;
 
@@ -69,7 +68,7 @@ public class ExternalGuideManager {
      * 获取外引导今天展示次数
      */
     private static int getShowTimes(){
-        return TScenesController.getInt("sp_key_external_guide_show_times", 0);
+        return cache.getInt("sp_key_external_guide_show_times");
     }
 
     /**

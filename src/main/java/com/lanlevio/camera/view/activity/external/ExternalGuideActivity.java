@@ -43,14 +43,14 @@ public class ExternalGuideActivity extends BaseActivity implements ActivityTag {
             // fresh task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // FLAG_ONE_SHOT: this PendingIntent can be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT: this PendingIntent can be sent only once; from S it must say it is immutable.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Calendar calendar = Calendar.getInstance();
             long triggerAtTime = calendar.getTimeInMillis();
-            // From KITKAT, set() may be deferred by the system; setExact keeps the trigger at the
-            // given time.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // set() may be deferred by the system; setExact keeps the trigger at the given time, but
+            // from S only when the user allows exact alarms (otherwise it throws).
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtTime, pendingIntent);
             } else {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtTime, pendingIntent);
