@@ -1,0 +1,62 @@
+package com.lanlevio.camera.view.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lanlevio.camera.R;
+import com.lanlevio.camera.data.clean.CleanResultFile;
+import com.lib.common.utils.DurationFormatter;
+
+import java.util.List;
+
+/**
+ * Junk files in their sections (caches, leftovers, temporary files): each header shows the
+ * section's name and size, each row the file's name, size and check.
+ */
+public class RubbishListAdapter extends SectionedAdapter<CleanResultFile> {
+
+    private static final int[] SECTION_TITLES = {R.string.junk_section_cache, R.string.junk_section_leftover, R.string.junk_section_temp};
+
+    public RubbishListAdapter(Context context, List<CleanResultFile> files) {
+        super(context, files, SECTION_TITLES.length);
+    }
+
+    @Override
+    protected int getSection(CleanResultFile item) {
+        return item.getSection();
+    }
+
+    @Override
+    public int 쉐(int viewType) {
+        return R.layout.item_rubbish_section;
+    }
+
+    @Override
+    public int 뤠(int viewType) {
+        return R.layout.item_rubbish_file;
+    }
+
+    @Override
+    public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+        List<CleanResultFile> files = sections.get(groupPosition);
+        long size = 0;
+        for (CleanResultFile file : files) {
+            size += file.getSize();
+        }
+        holder.궤(R.id.tv_section_title, mContext.getString(SECTION_TITLES[files.get(0).getSection()]));
+        holder.궤(R.id.tv_section_size, DurationFormatter.format(size));
+    }
+
+    @Override
+    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
+        CleanResultFile file = sections.get(groupPosition).get(childPosition);
+        holder.궤(R.id.tv_file_name, file.getFile().getName());
+        holder.궤(R.id.tv_file_size, DurationFormatter.format(file.getSize()));
+        ImageView check = (ImageView) holder.궤(R.id.iv_file_check);
+        check.setImageResource(file.isChecked() ? R.drawable.icon_select : R.drawable.icon_unselected);
+        holder.itemView.setOnClickListener(v -> {
+            file.setChecked(!file.isChecked());
+            꿰(groupPosition);
+        });
+    }
+}
