@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.donkingliang.groupedadapter.ub23c.uada4_2;
 
 /**
  * Grouped list adapter: subclasses give the group and child counts, the three row layouts and bind

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.media.ThumbnailUtils;
 import android.util.Log;
 
-import com.lanlevio.camera.similar.model.HashResult;
+import com.lanlevio.camera.data.bean.HashResult;
 
 /**
  * 工具类,包含图片缩放、灰度处理相关函数

@@ -1,9 +1,15 @@
 package com.lib.common.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
-/** App facts for the settings screens. */
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/** App facts for the settings screens, and files handed to other apps. */
 public final class FileShareUtils {
 
     private FileShareUtils() {
@@ -15,5 +21,22 @@ public final class FileShareUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** Shares the file with another app, its type taken from its name. */
+    public static void shareFile(Context context, String path, String authoritySuffix) {
+        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        shareFile(context, new File(path), type != null ? type : "*/*", authoritySuffix);
+    }
+
+    /** Shares the file with another app through the app's file provider (package name + suffix). */
+    public static void shareFile(Context context, File file, String type, String authoritySuffix) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + authoritySuffix, file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

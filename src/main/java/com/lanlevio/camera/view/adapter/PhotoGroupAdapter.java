@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.bean.HashResult;
 import com.lanlevio.camera.data.bean.PhotoGroup;
-import com.lanlevio.camera.viewmodel.similar.SimilarPicViewModel;
+import com.lanlevio.camera.viewmodel.clean.SimilarPicViewModel;
 import com.donkingliang.groupedadapter.uada4.uada4_2;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.utils.DurationFormatter;
@@ -77,7 +77,7 @@ public class PhotoGroupAdapter extends uada4_2 {
 
     @Override
     public int 뤠(int groupPosition) {
-        return 0;
+        return R.layout.adapter_similar_child;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanlevio.camera.data.model.CleanResultFile;
+import com.lanlevio.camera.data.clean.CleanResultFile;
 import com.lanlevio.camera.view.adapter.SectionedAdapter;
 import com.donkingliang.groupedadapter.uada4.uada4_2;
 import com.lib.common.utils.DensityUtils;

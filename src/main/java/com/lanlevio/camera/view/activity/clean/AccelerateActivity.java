@@ -136,12 +136,12 @@ public class AccelerateActivity extends BaseActivity {
                 AccelerateViewModel viewModel = ViewModelProviders.of(AccelerateActivity.this).get(AccelerateViewModel.class);
                 // The scanned list is not used here. It only hides the loading view and adds the
                 // scan-result fragment.
-                viewModel.scanFinished.observe(AccelerateActivity.this, list-> {
+                viewModel.scanResult.observe(AccelerateActivity.this, list-> {
                     mFlLoading.setVisibility(View.GONE);
                     showScanResult();
                 });
 
-                viewModel.cleanedCountLiveData.observe(AccelerateActivity.this, integer -> {
+                viewModel.accelerateFinished.observe(AccelerateActivity.this, integer -> {
                     // Stores the time of this acceleration before the animation starts.
                     SpUtils.getInstance("camera_cache").putLong("sp_key_acc_last_time", System.currentTimeMillis());
                     EventBus.getDefault().post(new MainEntryEvent(204, 0L, true));

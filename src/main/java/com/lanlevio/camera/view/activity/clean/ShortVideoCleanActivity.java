@@ -18,7 +18,7 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.stat.StatEvent;
 import com.lanlevio.camera.constant.AdScene;
-import com.lanlevio.camera.data.model.CleanItem;
+import com.lanlevio.camera.data.clean.CleanItem;
 import com.lanlevio.camera.viewmodel.clean.ShortVideoViewModel;
 import com.lanlevio.camera.view.activity.ad.NativeAdWithFullScreenActivity;
 import com.lanlevio.camera.view.fragment.clean.CommonCleanResultFragment;

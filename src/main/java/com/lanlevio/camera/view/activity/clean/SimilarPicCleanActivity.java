@@ -228,7 +228,7 @@ public class SimilarPicCleanActivity extends BaseActivity {
             mProgressTv.setText(getString(R.string.photo_progress, scanProgress.scanned, viewModel.totalCount));
             mFilePathTv.setText(scanProgress.filePath);
         });
-        viewModel.pictures.observe(this, photoGroups -> {
+        viewModel.groups.observe(this, photoGroups -> {
             dataLoaded = true;
             // A null or empty group list leads to the empty view.
             hasPictures = photoGroups != null && !photoGroups.isEmpty();
@@ -236,7 +236,7 @@ public class SimilarPicCleanActivity extends BaseActivity {
         });
         // The scan fragment is added only when the scan-finished event arrives. removeScanFragment
         // needs this to have happened.
-        viewModel.scanFinished.observe(this, o -> showScanFragment());
+        viewModel.deleteRequest.observe(this, o -> showScanFragment());
         // Started after all observers are registered.
         viewModel.startScan();
 

@@ -190,7 +190,7 @@ public class SimilarPicDetailFragment extends BaseFragment {
         // later main-thread pass.
         updateCheckIcon(checked);
         viewModel.setAllChecked(checked);
-        viewModel.checkAllState.postValue(checked);
+        viewModel.allCheckedLive.postValue(checked);
         viewModel.checkAll.postValue(checked);
     }
 
