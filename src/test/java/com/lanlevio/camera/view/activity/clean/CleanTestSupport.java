@@ -11,7 +11,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,10 +31,25 @@ final class CleanTestSupport {
 
     /** Builds the screen from the intent that its start method sends from another screen. */
     static <T extends Activity> T open(Class<T> type, Consumer<Activity> start) {
+        resetViewModelFactory();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The lifecycle library keeps its first view model factory, with the application of the first
+     * test in this JVM, in a static field; each test gets its own application, so that is cleared.
+     */
+    static void resetViewModelFactory() {
+        try {
+            Field field = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (animations included) until the condition holds. */
