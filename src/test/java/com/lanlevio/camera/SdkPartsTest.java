@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanlevio.camera.guide.ExternalGuideManager;
+import com.lanlevio.camera.logic.launch.GuideIntentHelper;
+import com.lanlevio.camera.view.activity.clean.AccelerateActivity;
+import com.lanlevio.camera.view.activity.external.ExternalGuideActivity;
 import com.lanlevio.camera.view.activity.settings.SettingsActivity;
 import com.lib.common.utils.SpUtils;
 import com.to.base.config.FeatureSwitch;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -67,6 +73,26 @@ public class SdkPartsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void unlockOutsideTheAppShowsTheGuideWhoseTapOpensSpeedUp() {
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExternalGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        ExternalGuideActivity activity = Robolectric.buildActivity(ExternalGuideActivity.class, guide).setup().get();
+        assertEquals("Welcome back", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_content)).getText().toString().matches("Memory in use: \\d\\d%"));
+        activity.findViewById(R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take taps again
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccelerateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, GuideIntentHelper.getSourceId(next));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
