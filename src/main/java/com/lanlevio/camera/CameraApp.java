@@ -3,8 +3,15 @@ package com.lanlevio.camera;
 import com.lib.common.base.BaseApplication;
 import com.to.withdraw.helper.RemoteConfigHelper;
 
+import videocache.VideoCache;
+
 /** The app's Application, named in the manifest. */
 public class CameraApp extends BaseApplication {
+    private static VideoCache videoCache;
+
+    public static synchronized VideoCache getVideoCache() {
+        return videoCache != null ? videoCache : (videoCache = new VideoCache(getInstance()));
+    }
 
     @Override
     public void onCreate() {

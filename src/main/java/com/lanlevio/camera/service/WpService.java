@@ -79,7 +79,7 @@ public class WpService extends WallpaperService {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onCommonEvent(CommonEvent event) {
-            if (event.getType() == 1) {
+            if (event.getCode() == 1) {
                 play();
             }
         }
