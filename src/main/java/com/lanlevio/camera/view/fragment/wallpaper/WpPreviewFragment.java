@@ -77,12 +77,10 @@ public class WpPreviewFragment extends BaseFragment {
             // bar after the view is gone.
             player.removeListener(playerListener);
         }
-        // the player is released on a separate thread
-        new Thread(() -> {
-            if (player != null) {
-                player.release();
-            }
-        }).start();
+        // the player is released on the thread that made it (ExoPlayer refuses any other)
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override

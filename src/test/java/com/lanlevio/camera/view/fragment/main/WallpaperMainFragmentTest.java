@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 public class WallpaperMainFragmentTest extends BackendTest {
 
     /** Puts a main tab in a pager of a plain activity, as the main screen's pager adapter does. */
-    static AppCompatActivity host(Fragment tab) {
+    public static AppCompatActivity host(Fragment tab) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
@@ -55,7 +55,7 @@ public class WallpaperMainFragmentTest extends BackendTest {
         return activity;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
