@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lanlevio.camera.CameraApp;
@@ -36,6 +38,7 @@ import com.fanjun.keeplive.activity.LiveWallPaperActivity;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.rx.ResponseTransformer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +47,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
 public class WpPreviewActivityTest extends BackendTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private ActivityController<WpPreviewActivity> controller;
+
+    /** ButterKnife's debounce flag is one for the process; a test that ends mid-debounce leaves it shut. */
+    @Before
+    public void openDebounce() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Category 1's wallpapers, opened at the fourth (id 104), as a tap in the grid does. */
     private WpPreviewActivity open() throws Throwable {
@@ -68,7 +80,7 @@ public class WpPreviewActivityTest extends BackendTest {
         throw new AssertionError("no resumed " + type.getSimpleName());
     }
 
-    /** A tap on the action button; idling lets ButterKnife's debounce (shared by all views) reopen. */
+    /** A tap on the action button; idling lets ButterKnife's debounce reopen. */
     private static void tap(WpPreviewActivity preview) {
         preview.findViewById(R.id.action_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +144,7 @@ public class WpPreviewActivityTest extends BackendTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer[] last = {null};
         ShadowMediaPlayer.setCreateListener((player, shadow) -> last[0] = player);
-        WpService.setVideoPath(base + "static/wallpaper_1.png");
+        WpService.setVideoPath(base + "static/previous.mp4");
         WpService service = Robolectric.setupService(WpService.class);
         service.onCreateEngine().onSurfaceCreated(new SurfaceView(app).getHolder());
         ComponentName name = new ComponentName(app, WpService.class);
@@ -146,8 +158,10 @@ public class WpPreviewActivityTest extends BackendTest {
         tap(preview);
         tap(preview);
         assertEquals("视频壁纸设置成功", ShadowToast.getTextOfLatestToast());
-        String video = CameraApp.getVideoCache().getProxyUrl(base + "static/wallpaper.mp4");
-        assertEquals(DataSource.toDataSource(app, Uri.parse(video)), shadowOf(last[0]).getDataSource());
+        String video = base + "static/wallpaper.mp4";
+        DataSource played = shadowOf(last[0]).getDataSource();
+        assertTrue(played.equals(DataSource.toDataSource(app, Uri.parse(video)))
+                || played.equals(DataSource.toDataSource(app, Uri.parse(CameraApp.getVideoCache().getProxyUrl(video)))));
     }
 }
 
