@@ -15,8 +15,15 @@ import com.to.tosdk.ChannelUtils;
 import com.to.tosdk.helper.SplashAdHelper;
 import com.to.withdraw.WithdrawManager;
 
+import videocache.VideoCache;
+
 /** The app's Application, named in the manifest. */
 public class CameraApp extends BaseApplication {
+    private static VideoCache videoCache;
+
+    public static synchronized VideoCache getVideoCache() {
+        return videoCache != null ? videoCache : (videoCache = new VideoCache(getInstance()));
+    }
 
     @Override
     public void onCreate() {
