@@ -4,16 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One cut-out template: thumbnail, full image, background and model images, and how often it
+ * One cut-out template: thumbnail, background and model images, and how often it
  * was used. Parcelable for Intents and fragment arguments; equal by id, so a page loaded again
  * is not added twice.
  */
 public class MattingBean implements Parcelable {
     public int id;
     public String name;
-    public String title;
     public String thumbUrl;
-    public String imageUrl;
     public String bgUrl;
     public String modelUrl;
     public int useNum;
@@ -21,9 +19,7 @@ public class MattingBean implements Parcelable {
     protected MattingBean(Parcel in) {
         id = in.readInt();
         name = in.readString();
-        title = in.readString();
         thumbUrl = in.readString();
-        imageUrl = in.readString();
         bgUrl = in.readString();
         modelUrl = in.readString();
         useNum = in.readInt();
@@ -33,9 +29,7 @@ public class MattingBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
-        dest.writeString(title);
         dest.writeString(thumbUrl);
-        dest.writeString(imageUrl);
         dest.writeString(bgUrl);
         dest.writeString(modelUrl);
         dest.writeInt(useNum);

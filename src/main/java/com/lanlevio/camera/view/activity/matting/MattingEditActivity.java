@@ -72,19 +72,19 @@ public class MattingEditActivity extends BaseActivity {
     private static final String INTENT_KEY_TAB_LIST = "INTENT_KEY_TAB_LIST";
     private static final String INTENT_KEY_IMG_PATH = "INTENT_KEY_IMG_PATH";
 
-    @BindView(R.id.header_view)
+    @BindView(R.id.common_header)
     CommonHeaderView mHeaderView;
-    @BindView(R.id.edit_lay)
+    @BindView(R.id.cl_edit_lay)
     ViewGroup mEditLay;
-    @BindView(R.id.bg_iv)
+    @BindView(R.id.iv_bg)
     ImageView mBgIv;
     @BindView(R.id.sticker_view)
     StickerView mStickerView;
-    @BindView(R.id.scroll_tab_layout)
+    @BindView(R.id.stl_tab)
     ScrollTabLayout<MattingTabItem> mScrollTabLayout;
     @BindView(R.id.vp_content)
     ViewPager mVpContent;
-    @BindView(R.id.loading_lay)
+    @BindView(R.id.flt_no_internet)
     ViewGroup mLoadingLay;
 
     private List<MattingBean> beans;
@@ -191,12 +191,12 @@ public class MattingEditActivity extends BaseActivity {
     private void bindBean(MattingBean bean) {
         currentBean = bean;
         // An empty title or image URL keeps whatever is already shown.
-        if (!TextUtils.isEmpty(bean.title)) {
-            mHeaderView.setTitle(bean.title);
+        if (!TextUtils.isEmpty(bean.name)) {
+            mHeaderView.setTitle(bean.name);
         }
-        if (!TextUtils.isEmpty(bean.imageUrl)) {
+        if (!TextUtils.isEmpty(bean.bgUrl)) {
             ImageLoader.getInstance().loadBitmap(this,
-                    bean.imageUrl, null,
+                    bean.bgUrl, null,
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,
@@ -265,20 +265,20 @@ public class MattingEditActivity extends BaseActivity {
         mVpContent.setCurrentItem(targetPosition, false);
     }
 
-    @OnClick({R.id.iv_add, R.id.iv_replace, R.id.iv_save})
+    @OnClick({R.id.tv_add_sticker, R.id.btn_cancel, R.id.img_save})
     public void onClick(View v) {
         // Taps do nothing unless the user is logged in.
         if (!LoginManager.getInstance().isLogin()) {
             return;
         }
         switch (v.getId()) {
-            case R.id.iv_save:
+            case R.id.img_save:
                 saveAndReport();
                 break;
-            case R.id.iv_add:
+            case R.id.tv_add_sticker:
                 pickPicture();
                 break;
-            case R.id.iv_replace:
+            case R.id.btn_cancel:
                 replacePicture();
                 break;
         }
@@ -421,7 +421,7 @@ public class MattingEditActivity extends BaseActivity {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder();
         dialogBuilder.setTitle(getString(R.string.dialog_matting_title));
         dialogBuilder.setMessage(getString(R.string.dialog_matting_message));
-        dialogBuilder.setCancelable2(false);
+        dialogBuilder.setCancelable(false);
         AlertDialogFragment.showWithBuilder(getSupportFragmentManager(), dialogBuilder,
                 new AlertDialogFragment.ButtonListener() {
                     @Override
@@ -440,7 +440,7 @@ public class MattingEditActivity extends BaseActivity {
      */
     private String getPictureName() {
         if (currentBean != null) {
-            return currentBean.title;
+            return currentBean.name;
         }
         return "";
     }

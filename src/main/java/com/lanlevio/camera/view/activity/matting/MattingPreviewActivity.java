@@ -136,7 +136,12 @@ public class MattingPreviewActivity extends BaseActivity {
         beans = getIntent().getParcelableArrayListExtra("INTENT_KEY_LIST");
         currentPosition = getIntent().getIntExtra("INTENT_KEY_LIST_INDEX", 0);
         viewModel = new ViewModelProvider(this).get(MattingViewModel.class);
-        mHeaderView.setOnIconClickListener((View view) -> finish());
+        mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
+            @Override
+            public void onLeftIconClick(View view) {
+                finish();
+            }
+        });
         pagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setBeans(beans);
         mViewPager.setAdapter(pagerAdapter);
