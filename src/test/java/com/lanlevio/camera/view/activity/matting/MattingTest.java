@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.lanlevio.camera.view.widget.CommonHeaderView;
 
 import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.view.dialog.AlertDialogFragment;
+import com.lanlevio.camera.view.widget.sticker.DrawableSticker;
 import com.lanlevio.camera.view.widget.sticker.StickerView;
 import com.lib.common.utils.ClickUtils;
 
@@ -131,14 +133,18 @@ public class MattingTest extends BackendTest {
         return editor;
     }
 
-    static int stickers(MattingEditActivity editor) {
+    static List<DrawableSticker> stickerList(MattingEditActivity editor) {
         try {
             Field field = StickerView.class.getDeclaredField("stickers");
             field.setAccessible(true);
-            return ((List<?>) field.get(editor.findViewById(R.id.sticker_view))).size();
+            return (List<DrawableSticker>) field.get(editor.findViewById(R.id.sticker_view));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static int stickers(MattingEditActivity editor) {
+        return stickerList(editor).size();
     }
 
     static void click(Activity activity, int id) {
@@ -211,6 +217,13 @@ public class MattingTest extends BackendTest {
         MattingEditActivity editor = openEditor();
         assertEquals("Studio 1", title(editor, R.id.common_header));
         assertNotNull(((ImageView) editor.findViewById(R.id.iv_bg)).getDrawable());
+        // One finger drags the sticker it lands on.
+        RectF before = stickerList(editor).get(0).getBound();
+        View stickerView = editor.findViewById(R.id.sticker_view);
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, before.centerX(), before.centerY(), 0));
+        stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, before.centerX() + 30, before.centerY() + 10, 0));
+        assertEquals(before.left + 30, stickerList(editor).get(0).getBound().left, 0.5f);
+        assertEquals(before.top + 10, stickerList(editor).get(0).getBound().top, 0.5f);
     }
 
     @Test
