@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+/** The photo cut-out jobs, each started from the template list as a user would, against the backend stand-in. */
 public class MattingTest extends BackendTest {
 
     @Before
@@ -171,6 +173,12 @@ public class MattingTest extends BackendTest {
         View first = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Studio 1", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.no_internet_view).findViewById(R.id.retry_tv).getVisibility());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.stl_tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.vp_content)).getCurrentItem());
+        View travel = grid(list, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Beach 1", ((TextView) travel.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
