@@ -1,0 +1,43 @@
+// Stand-in for the CainCamera fork's camera settings builder.
+package camera.preview.builder;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.listener.OnCameraMediaListener;
+
+/** Fills the shared camera settings, then starts the camera screen. */
+public class CameraConfigBuilder {
+    private final Activity activity;
+    private final ubb6c_2 config = ubb6c_2.궤();
+
+    CameraConfigBuilder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public CameraConfigBuilder showFacePoints(boolean show) {
+        config.showFacePoints = show;
+        return this;
+    }
+
+    public CameraConfigBuilder showFps(boolean show) {
+        config.showFps = show;
+        return this;
+    }
+
+    public CameraConfigBuilder backCamera(boolean back) {
+        config.backCamera = back;
+        return this;
+    }
+
+    public CameraConfigBuilder setOnCameraMediaListener(OnCameraMediaListener listener) {
+        config.췌 = listener;
+        return this;
+    }
+
+    /** Starts the camera screen named by intent. */
+    public void launch(Intent intent) {
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the CainCamera fork's surface texture listener.
+package com.cgfay.camera.camera;
+
+import android.graphics.SurfaceTexture;
+
+import androidx.annotation.NonNull;
+
+/** The camera's output texture is ready. */
+public interface uc250 {
+    void 궤(@NonNull SurfaceTexture surfaceTexture);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the CainCamera fork's frame listener.
+package com.cgfay.camera.camera;
+
+import android.graphics.SurfaceTexture;
+
+/** A new preview frame is ready. */
+public interface uc934 {
+    void onFrameAvailable(SurfaceTexture surfaceTexture);
+}

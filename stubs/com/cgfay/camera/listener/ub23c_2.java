@@ -1,0 +1,18 @@
+// Stand-in for the CainCamera fork's renderer host: its context, shared GL context and frame rate.
+package com.cgfay.camera.listener;
+
+import android.content.Context;
+import android.opengl.EGLContext;
+
+import androidx.annotation.NonNull;
+
+/** What the renderer asks of the screen that owns it. */
+public interface ub23c_2 {
+    @NonNull
+    Context 궤();
+
+    void 궤(EGLContext glContext);
+
+    /** Frames per second. */
+    void 궤(float fps);
+}

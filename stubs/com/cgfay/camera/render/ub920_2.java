@@ -1,0 +1,104 @@
+// Stand-in for the CainCamera fork's GL camera renderer. Nothing is drawn here; a picture is the
+// photo file named by the system property "camera.photo" (a run sets it to feed in its own photo),
+// or a black frame of the preview size when there is none, as from a covered lens.
+package com.cgfay.camera.render;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.listener.ub23c_2;
+
+/** The camera renderer: display surface, sizes, and taking a picture. */
+public class ub920_2 {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ub23c_2 host;
+    private SurfaceTexture input;
+    private SurfaceTexture display;
+    private int textureWidth = 720;
+    private int textureHeight = 1280;
+    private boolean running;
+
+    public ub920_2(ub23c_2 host) {
+        this.host = host;
+    }
+
+    /** Starts the renderer. */
+    public void 뒈() {
+        running = true;
+    }
+
+    /** Camera frame size. */
+    public void 뒈(int width, int height) {
+        textureWidth = width;
+        textureHeight = height;
+    }
+
+    /** Display surface size. */
+    public void 궤(int width, int height) {
+    }
+
+    /** The display surface. */
+    public void 뤠(SurfaceTexture surfaceTexture) {
+        display = surfaceTexture;
+    }
+
+    /** The camera's output texture. */
+    public void 궤(SurfaceTexture surfaceTexture) {
+        input = surfaceTexture;
+    }
+
+    public void onSurfaceDestroyed() {
+        display = null;
+    }
+
+    public void 붸() {
+        running = true;
+    }
+
+    public void 줴() {
+        running = false;
+    }
+
+    /** Asks for a frame to be drawn. */
+    public void 웨() {
+    }
+
+    /** Lets go of the surfaces. */
+    public void 궤() {
+        display = null;
+        input = null;
+    }
+
+    /** Stops for good. */
+    public void 뭬() {
+        궤();
+        running = false;
+    }
+
+    /** Reads the picture off the main thread and hands it to the settings' capture listener. */
+    public void takePicture() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String path = System.getProperty("camera.photo");
+                Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    bitmap = Bitmap.createBitmap(textureWidth, textureHeight, Bitmap.Config.ARGB_8888);
+                }
+                final Bitmap picture = bitmap;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ubb6c_2.궤().퀘 != null) {
+                            ubb6c_2.궤().퀘.궤(picture);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+}
