@@ -12,6 +12,10 @@ import android.os.Looper;
 import com.cgfay.camera.camera.ubb6c_2;
 import com.cgfay.camera.listener.ub23c_2;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /** The camera renderer: display surface, sizes, and taking a picture. */
 public class ub920_2 {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -84,8 +88,15 @@ public class ub920_2 {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap = null;
                 String path = System.getProperty("camera.photo");
-                Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+                if (path != null) {
+                    try (InputStream in = new FileInputStream(path)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (bitmap == null) {
                     bitmap = Bitmap.createBitmap(textureWidth, textureHeight, Bitmap.Config.ARGB_8888);
                 }

@@ -1,4 +1,5 @@
-// Stand-in for the CainCamera fork's bitmap file helper.
+// Stand-in for CainCamera's bitmap helpers (com.cgfay.uitls.utils): decode a photo within a size,
+// read one, write a bitmap to a file. Names kept as the app's callers call them.
 package com.cgfay.uitls.utils;
 
 import android.graphics.Bitmap;
@@ -6,39 +7,58 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-/** Reads and writes photo files. */
+/**
+ * Bitmap file helpers.
+ */
 public class uada4_2 {
-    /** The photo at path, or null. */
+
+    /** The image at path, or null. */
     public static Bitmap 궤(String path) {
-        return BitmapFactory.decodeFile(path);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
-    /** The photo in file, decoded at a power-of-two reduction so it is not much over maxWidth x maxHeight. */
+    /** The image in file, scaled down to fit maxWidth x maxHeight; null if it can't be decoded. */
     public static Bitmap 궤(File file, int maxWidth, int maxHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= maxWidth
-                && options.outHeight / (options.inSampleSize * 2) >= maxHeight) {
-            options.inSampleSize *= 2;
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= maxWidth && options.outHeight / (sample * 2) >= maxHeight) {
+            sample *= 2;
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(file.getPath(), options);
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        if (bitmap == null) {
+            return null;
+        }
+        float scale = Math.min(1f, Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight()));
+        if (scale >= 1f) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
-    /** Saves bitmap to path as a JPEG. */
-    public static void 궤(String path, Bitmap bitmap) {
-        File file = new File(path);
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    /** Writes bitmap to path as a JPEG (PNG when it has transparency); false if it fails. */
+    public static boolean 궤(String path, Bitmap bitmap) {
+        Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (OutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(format, 95, out);
         } catch (IOException e) {
-            e.printStackTrace();
+            return false;
         }
     }
 }

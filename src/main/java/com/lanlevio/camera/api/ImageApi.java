@@ -62,8 +62,8 @@ public class ImageApi {
     }
 
     /**
-     * accessUrl is where the uploaded photo is served. A photo without a face ends in
-     * RxErrorThrowable -1.
+     * accessUrl is where the uploaded photo is served. A photo without a face gives no faces; one
+     * that can't be read ends in RxErrorThrowable -1.
      */
     public static Observable<FaceDetectResult> detectFace(String accessUrl) {
         return post("face/detect", new FormBody.Builder().add("imgUrl", accessUrl), FaceDetectResult.class);

@@ -420,4 +420,24 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
         }
     }
 
+    public void takePicture() {
+        if (renderer != null) {
+            renderer.takePicture();
+        }
+    }
+
+    /** The other camera; its preview size and orientation reach the renderer. */
+    public void switchCamera() {
+        if (cameraController != null) {
+            cameraController.switchCamera();
+            updateRenderSize();
+        }
+    }
+
+    public void onSurfaceDestroyed() {
+        if (renderer != null) {
+            renderer.onSurfaceDestroyed();
+        }
+    }
+
 }

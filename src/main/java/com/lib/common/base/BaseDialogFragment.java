@@ -1,6 +1,8 @@
 package com.lib.common.base;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +26,8 @@ import butterknife.Unbinder;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     private Unbinder unbinder;
+    /** The host screen, from attach on. */
+    protected Activity activity;
 
     protected abstract int getLayoutId();
 
@@ -52,6 +56,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected boolean isBackPressCancelable() {
         return true;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = requireActivity();
     }
 
     @Override

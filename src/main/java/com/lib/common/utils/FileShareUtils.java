@@ -2,6 +2,9 @@ package com.lib.common.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import java.io.File;
 
 /** App facts for the settings screens. */
 public final class FileShareUtils {
@@ -15,5 +18,10 @@ public final class FileShareUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** A Uri for an existing file, for the app's own screens; null when the file is missing. */
+    public static Uri getUri(Context context, File file) {
+        return file.isFile() ? Uri.fromFile(file) : null;
     }
 }

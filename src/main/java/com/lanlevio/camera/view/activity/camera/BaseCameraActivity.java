@@ -289,7 +289,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
   protected Uri createUri(String postfix) {
     String deviceId = MachineUtils.getDeviceId(BaseApplication.getInstance());
     String fileName = deviceId + postfix + "_" + System.currentTimeMillis() + ".jpg";
-    String dirPath = AppConstant.basePath + "temp/avatar/";
+    String dirPath = AppConstant.rootDir + "temp/avatar/";
     File file = new File(dirPath, fileName);
     try {
       File directory = new File(dirPath);

@@ -78,7 +78,7 @@ public abstract class BaseDetectActivity extends BaseBackAdActivity {
     if (messageResId != 0) {
       builder.setMessage(getString(messageResId));
     }
-    builder.setCancelable2(false);
+    builder.setCancelable(false);
     AlertDialogFragment.showWithBuilder(getSupportFragmentManager(),
         builder, new AlertDialogFragment.ButtonListener() {
           @Override

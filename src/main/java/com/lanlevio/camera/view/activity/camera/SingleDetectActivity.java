@@ -138,7 +138,7 @@ public class SingleDetectActivity extends BaseDetectActivity {
                     mFaceFsv.setFaceData(firstFace);
                     onFaceDetected(firstFace);
                 } else {
-                    showDetectErrorDialog(R.string.dlg_single_detect_error_content, R.string.dlg_single_detect_replace);
+                    showMessage(R.string.dlg_single_detect_error_content, R.string.dlg_single_detect_replace);
                 }
             }
         }, new Consumer<Throwable>() {

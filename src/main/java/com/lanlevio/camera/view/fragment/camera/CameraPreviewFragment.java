@@ -339,7 +339,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
         // A null or already closed cursor is ignored, and the loader then stays alive.
-        if (cursor == null || cursor.isClosed()) {
+        if (cursor == null || cursor.isClosed() || !cursor.moveToFirst()) {
             return;
         }
 

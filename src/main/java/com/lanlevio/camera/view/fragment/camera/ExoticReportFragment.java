@@ -26,7 +26,7 @@ import com.lanlevio.camera.view.widget.CommonLoadingView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.base.adapter.OnItemClickListener;
+import com.lib.common.base.listener.OnItemSelectedListener;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.utils.TLog;
 
@@ -108,7 +108,7 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
                         ExoticState state = getOrCreateState(item.exoticName);
                         state.stale = true;
                     }
-                    adapter.select(position);
+                    adapter.selectItem(position);
                 }
             }
         });
@@ -142,9 +142,9 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
 
     private void setupAdapter() {
         adapter = new ExoticAdapter(getContext());
-        adapter.setOnItemClickListener(new OnItemClickListener<ExoticItem>() {
+        adapter.setSelectListener(new OnItemSelectedListener<ExoticItem>() {
             @Override
-            public void onItemClick(int position, ExoticItem item) {
+            public void onItemSelected(int position, ExoticItem item) {
                 TLog.d("bobo", "onItemClicked", position);
                 final String exoticName = item.exoticName;
                 selectedName = exoticName;
@@ -180,11 +180,11 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
                 } else {
                     // Items that are not stale take their image from a bundled resource or the
                     // item's url, then post it through the presenter.
-                    if (item.local) {
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.resId);
+                    if (item.isResource) {
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.iconRes);
                         postResultBitmap(exoticName, bitmap);
                     } else {
-                        ImageLoader.getInstance().loadBitmap(requireActivity(), item.imageUrl, null,
+                        ImageLoader.getInstance().loadBitmap(requireActivity(), item.iconUrl, null,
                                 new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -195,7 +195,7 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
                 }
             }
         });
-        adapter.attachTo(mRecyclerView);
+        adapter.setupRecyclerView(mRecyclerView);
         // Initial selection is index 1 when the gender is exactly "Female", otherwise 0, including
         // when there is no face info.
         int selectedSex = 0;
@@ -203,7 +203,7 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
         if (faceInfo != null) {
             selectedSex = Objects.equals("Female", faceInfo.getGender()) ? 1 : 0;
         }
-        adapter.select(selectedSex);
+        adapter.selectItem(selectedSex);
     }
 
     private void postResultBitmap(String exoticName, Bitmap bitmap) {
@@ -214,7 +214,7 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
         }
         presenter.shareBitmap(getActivity(), bitmap, new BitmapCallbacks.BitmapListener() {
             @Override
-            public void onBitmapReady(Bitmap bitmap) {
+            public void onBitmap(Bitmap bitmap) {
                 ExoticState currentState = getOrCreateState(exoticName);
                 // The item turned stale while the bitmap was being processed, so this bitmap is
                 // discarded.

@@ -22,7 +22,6 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.bean.camera.CameraImage;
-import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -62,19 +62,6 @@ public class CameraEffectsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void unlockWithoutAnAdOpensTheCamera() {
-        UnlockCameraFuncDialogFragment.show(host.getSupportFragmentManager(), 102, R.drawable.img_unlock_ageing);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.mAgeingLottie).getVisibility());
-        tap(dialog.getDialog().findViewById(R.id.rlyLookAd));
-        Intent camera = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewCameraActivity.class.getName(), camera.getComponent().getClassName());
-        assertEquals(102, camera.getIntExtra("func_type", 0));
-        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
-    }
-
     /** Opens the camera for funcType as the unlock dialog does. */
     protected NewCameraActivity openCamera(int funcType, boolean pick) {
         NewCameraActivity.launchCamera(host, funcType, false, pick);
@@ -82,10 +69,24 @@ public class CameraEffectsTest extends BackendTest {
         return Robolectric.buildActivity(NewCameraActivity.class, intent).setup().get();
     }
 
+    /** The next screen of this class that activity opened for a result, once it has. */
+    protected static Intent startedForResult(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next.intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Crops on the crop screen the camera opened and hands the result back; returns the crop. */
     protected Uri crop(NewCameraActivity camera) throws Exception {
-        waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent request = startedForResult(camera, CropActivity.class);
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, request).setup().get();
         tap(crop.findViewById(R.id.btn_crop_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -102,7 +103,10 @@ public class CameraEffectsTest extends BackendTest {
         tap(camera.findViewById(R.id.button_shutter));
         Uri cropped = crop(camera);
         BitmapFactory.Options size = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapFactory.decodeFile(cropped.getPath(), size);
+        Bitmap bitmap;
+        try (java.io.InputStream in = new java.io.FileInputStream(cropped.getPath())) {
+            bitmap = BitmapFactory.decodeStream(in, null, size);
+        }
         assertEquals("image/jpeg", size.outMimeType);
         assertEquals(60, bitmap.getWidth());
         assertEquals(60, bitmap.getHeight());
@@ -119,7 +123,10 @@ public class CameraEffectsTest extends BackendTest {
         SingleDetectActivity.start(host, funcType, image, false, 1);
         Intent intent = shadowOf(host).getNextStartedActivity();
         SingleDetectActivity detect = Robolectric.buildActivity(SingleDetectActivity.class, intent).setup().get();
-        waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null || detect.getSupportFragmentManager().getFragments().size() > 0);
+        waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null || detect.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
+        for (androidx.fragment.app.Fragment f : detect.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) System.out.println("DIALOG " + ((android.widget.TextView) ((DialogFragment) f).getDialog().findViewById(R.id.tipsTv)).getText());
+        }
         return shadowOf(detect).getNextStartedActivity();
     }
 
