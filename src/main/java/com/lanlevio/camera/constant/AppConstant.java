@@ -7,8 +7,8 @@ import android.os.Environment;
  * Pictures where reports are saved.
  */
 public class AppConstant {
-    public static final String rootDir = Environment.getExternalStorageDirectory().getPath() + "/FaceCamera/";
+    private static final String STORAGE = Environment.getExternalStorageDirectory().getPath() + "/";
+    public static final String rootDir = STORAGE + "FaceCamera/";
     public static final String imagePath = rootDir + "temp/camera.jpg";
-    public static final String IMAGE_DIR =
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/FaceCamera/";
+    public static final String IMAGE_DIR = STORAGE + Environment.DIRECTORY_PICTURES + "/FaceCamera/";
 }

@@ -14,14 +14,18 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.bean.camera.CameraImage;
+import com.lanlevio.camera.constant.AppConstant;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,12 +44,19 @@ import java.util.function.BooleanSupplier;
 /** The camera effects' pipeline, screen by screen, with a photo fed in, against the backend stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraEffectsTest extends BackendTest {
+    /** One storage folder for every test: the app keeps its folders' paths for the process. */
+    private static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "camera-effects-storage");
     protected AppCompatActivity host;
+    private SingleDetectActivity detect;
 
     @Before
-    public void openHost() {
+    public void openHost() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.lang.reflect.Field last = com.lib.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -70,12 +83,13 @@ public class CameraEffectsTest extends BackendTest {
     }
 
     /** The next screen of this class that activity opened for a result, once it has. */
-    protected static Intent startedForResult(Activity activity, Class<?> screen) throws InterruptedException {
+    protected static Intent startedForResult(Activity activity, String screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             ShadowActivity.IntentForResult next;
             while (found[0] == null && (next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-                if (next.intent.getComponent() != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                if (screen.equals(next.intent.getAction()) || next.intent.getComponent() != null
+                        && screen.equals(next.intent.getComponent().getClassName())) {
                     found[0] = next.intent;
                 }
             }
@@ -86,7 +100,7 @@ public class CameraEffectsTest extends BackendTest {
 
     /** Crops on the crop screen the camera opened and hands the result back; returns the crop. */
     protected Uri crop(NewCameraActivity camera) throws Exception {
-        Intent request = startedForResult(camera, CropActivity.class);
+        Intent request = startedForResult(camera, CropActivity.class.getName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, request).setup().get();
         tap(crop.findViewById(R.id.btn_crop_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -118,15 +132,24 @@ public class CameraEffectsTest extends BackendTest {
         assertTrue(camera.isFinishing());
     }
 
+    @Test
+    public void albumPickIsCroppedLikeACapture() throws Exception {
+        NewCameraActivity camera = openCamera(101, true);
+        Intent pick = startedForResult(camera, Intent.ACTION_PICK);
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo().getPath()))));
+        shadowOf(Looper.getMainLooper()).idle();
+        crop(camera);
+        Intent detect = shadowOf(host).getNextStartedActivity();
+        assertEquals(101, detect.getIntExtra("func_type", 0));
+        assertEquals(2, detect.getIntExtra("pic_from", 0));
+    }
+
     /** Scans a photo for funcType and returns the report screen's intent. */
     protected Intent scan(int funcType, CameraImage image) throws Exception {
         SingleDetectActivity.start(host, funcType, image, false, 1);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        SingleDetectActivity detect = Robolectric.buildActivity(SingleDetectActivity.class, intent).setup().get();
+        detect = Robolectric.buildActivity(SingleDetectActivity.class, intent).setup().get();
         waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null || detect.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
-        for (androidx.fragment.app.Fragment f : detect.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) System.out.println("DIALOG " + ((android.widget.TextView) ((DialogFragment) f).getDialog().findViewById(R.id.tipsTv)).getText());
-        }
         return shadowOf(detect).getNextStartedActivity();
     }
 
@@ -139,4 +162,90 @@ public class CameraEffectsTest extends BackendTest {
         assertNotNull(result.getFaceInfo().mLandmark);
         assertNotNull(result.getResult());
     }
+
+    @Test
+    public void photoWithoutAFaceAsksForAnother() throws Exception {
+        File plain = File.createTempFile("wall", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(plain)) {
+            Bitmap wall = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            wall.eraseColor(0xFF808080);
+            wall.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(null, scan(104, new CameraImage(plain.getPath(), 40, 40)));
+        DialogFragment dialog = (DialogFragment) detect.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment");
+        assertEquals(detect.getString(R.string.dlg_single_detect_replace),
+                ((TextView) dialog.getDialog().findViewById(R.id.tipsTv)).getText().toString());
+        tap(dialog.getDialog().findViewById(R.id.positiveTv));
+        Intent camera = shadowOf(detect).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(detect.isFinishing());
+    }
+
+    /** The report screen for funcType, opened from a scan, once its result has been unlocked. */
+    protected ReportResultActivity unlockedReport(int funcType) throws Exception {
+        ReportResultActivity report = Robolectric.buildActivity(ReportResultActivity.class, scan(funcType, photo())).setup().get();
+        ImageView blurred = report.findViewById(R.id.img_blur_iv);
+        waitFor(() -> blurred.getDrawable() != null);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.blur_lay).getVisibility());
+        tap(report.findViewById(R.id.blur_lay));
+        assertEquals(View.GONE, report.findViewById(R.id.blur_lay).getVisibility());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.operate_lay).getVisibility());
+        return report;
+    }
+
+    @Test
+    public void reportUnlocksSavesAndShares() throws Exception {
+        ReportResultActivity report = unlockedReport(105);
+        ImageView original = report.findViewById(R.id.gender_original_iv);
+        assertNotNull(original.getDrawable());
+        ShadowToast.reset();
+        tap(report.findViewById(R.id.operate_left_btn));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(report.getString(R.string.camera_toast_save_success, AppConstant.IMAGE_DIR), ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(AppConstant.IMAGE_DIR).listFiles((dir, name) -> name.startsWith("report_") && name.endsWith(".jpg"));
+        assertTrue(saved.length > 0);
+        ShadowToast.reset();
+        tap(report.findViewById(R.id.operate_right_btn));
+        Intent chooser = startedForResult(report, Intent.ACTION_CHOOSER);
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    private static void waitForImage(Activity activity, int id) throws InterruptedException {
+        waitFor(() -> ((ImageView) activity.findViewById(id)).getDrawable() != null);
+    }
+
+    @Test
+    public void youngFaceShowsTheTransformedFace() throws Exception {
+        ReportResultActivity report = unlockedReport(101);
+        waitForImage(report, R.id.result_img_iv);
+        waitFor(() -> report.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void ageingCrossFadesTheTwoAgedFaces() throws Exception {
+        ReportResultActivity report = unlockedReport(102);
+        waitFor(() -> report.findViewById(R.id.seek_bar).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1f, report.findViewById(R.id.old_image_view).getAlpha(), 0.01f);
+        assertEquals(0f, report.findViewById(R.id.old_more_image_view).getAlpha(), 0.01f);
+        ((SeekBar) report.findViewById(R.id.seek_bar)).setProgress(75);
+        assertEquals(0.5f, report.findViewById(R.id.old_more_image_view).getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void exoticAsksForTheChosenStyle() throws Exception {
+        ReportResultActivity report = unlockedReport(103);
+        RecyclerView styles = report.findViewById(R.id.recycler_view);
+        assertEquals(2, styles.getAdapter().getItemCount());
+        waitForImage(report, R.id.result_img_iv);
+        waitFor(() -> report.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void ageDetectionBoxesTheFaceWithItsAge() throws Exception {
+        ReportResultActivity report = unlockedReport(104);
+        waitFor(() -> ((TextView) report.findViewById(R.id.age_tv)).getText().toString().endsWith("岁"));
+        assertTrue(report.findViewById(R.id.ageBox_iv).getLayoutParams().width > 0);
+    }
 }
+
