@@ -63,7 +63,7 @@ public class CameraEffectsTest extends BackendTest {
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -149,8 +149,16 @@ public class CameraEffectsTest extends BackendTest {
         SingleDetectActivity.start(host, funcType, image, false, 1);
         Intent intent = shadowOf(host).getNextStartedActivity();
         detect = Robolectric.buildActivity(SingleDetectActivity.class, intent).setup().get();
-        waitFor(() -> shadowOf(detect).peekNextStartedActivity() != null || detect.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
-        return shadowOf(detect).getNextStartedActivity();
+        Intent[] report = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; report[0] == null && (next = shadowOf(detect).getNextStartedActivity()) != null; ) {
+                if (ReportResultActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    report[0] = next;
+                }
+            }
+            return report[0] != null || detect.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment") != null;
+        });
+        return report[0];
     }
 
     @Test
@@ -225,8 +233,8 @@ public class CameraEffectsTest extends BackendTest {
     public void ageingCrossFadesTheTwoAgedFaces() throws Exception {
         ReportResultActivity report = unlockedReport(102);
         waitFor(() -> report.findViewById(R.id.seek_bar).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(1f, report.findViewById(R.id.old_image_view).getAlpha(), 0.01f);
+        // the intro runs the bar to 100 and back to 50: the first aged face shows, the older one not
+        waitFor(() -> report.findViewById(R.id.old_image_view).getAlpha() == 1f);
         assertEquals(0f, report.findViewById(R.id.old_more_image_view).getAlpha(), 0.01f);
         ((SeekBar) report.findViewById(R.id.seek_bar)).setProgress(75);
         assertEquals(0.5f, report.findViewById(R.id.old_more_image_view).getAlpha(), 0.01f);
