@@ -1,5 +1,6 @@
 package com.lib.common.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,17 @@ public final class FileShareUtils {
     /** A Uri for an existing file, for the app's own screens; null when the file is missing. */
     public static Uri getUri(Context context, File file) {
         return file.isFile() ? Uri.fromFile(file) : null;
+    }
+
+    /** True when a service of this class name is running. */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Shares the file with another app, its type taken from its name. */

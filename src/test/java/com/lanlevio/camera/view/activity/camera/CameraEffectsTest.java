@@ -26,6 +26,7 @@ import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.bean.camera.CameraImage;
 import com.lanlevio.camera.constant.AppConstant;
+import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
@@ -73,6 +74,19 @@ public class CameraEffectsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unlockWithoutAnAdOpensTheCamera() {
+        UnlockCameraFuncDialogFragment.show(host.getSupportFragmentManager(), 102, R.drawable.img_unlock_ageing);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, dialog.getDialog().findViewById(R.id.mAgeingLottie).getVisibility());
+        tap(dialog.getDialog().findViewById(R.id.rlyLookAd));
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(102, camera.getIntExtra("func_type", 0));
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /** Opens the camera for funcType as the unlock dialog does. */
