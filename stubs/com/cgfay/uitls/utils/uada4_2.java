@@ -1,5 +1,5 @@
 // Stand-in for CainCamera's bitmap helpers (com.cgfay.uitls.utils): decode a photo within a size,
-// write a bitmap to a file. Names kept as the app's callers call them.
+// read one, write a bitmap to a file. Names kept as the app's callers call them.
 package com.cgfay.uitls.utils;
 
 import android.graphics.Bitmap;
@@ -7,13 +7,24 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Bitmap file helpers.
  */
 public class uada4_2 {
+
+    /** The image at path, or null. */
+    public static Bitmap 궤(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     /** The image in file, scaled down to fit maxWidth x maxHeight; null if it can't be decoded. */
     public static Bitmap 궤(File file, int maxWidth, int maxHeight) {

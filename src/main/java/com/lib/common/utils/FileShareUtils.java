@@ -24,6 +24,11 @@ public final class FileShareUtils {
         }
     }
 
+    /** A Uri for an existing file, for the app's own screens; null when the file is missing. */
+    public static Uri getUri(Context context, File file) {
+        return file.isFile() ? Uri.fromFile(file) : null;
+    }
+
     /** True when a service of this class name is running. */
     public static boolean isServiceRunning(Context context, String className) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
