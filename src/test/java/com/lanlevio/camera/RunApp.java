@@ -3,7 +3,6 @@ package com.lanlevio.camera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -17,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import backend.BackendServer;
 
@@ -38,19 +39,27 @@ public class RunApp {
         String base = RuntimeEnvironment.getApplication().getString(R.string.backend_base_url);
         BackendServer.start(Uri.parse(base).getPort());
         try {
-            Activity activity = Robolectric.buildActivity(LauncherSplashActivity.class).setup().get();
+            Deque<Activity> screens = new ArrayDeque<>();
+            screens.push(Robolectric.buildActivity(LauncherSplashActivity.class).setup().get());
+            System.out.println("started " + LauncherSplashActivity.class.getName());
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    ActivityController<? extends Activity> controller =
-                            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                                    .asSubclass(Activity.class), next);
-                    activity = controller.setup().get();
-                    System.out.println("started " + activity.getClass().getName());
+                Activity top = screens.peek();
+                ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+                if (next != null && next.intent.getComponent() == null) {
+                    // A system screen, such as the live-wallpaper chooser: the user backs out of it.
+                    System.out.println("system screen " + next.intent.getAction() + ": backed out");
+                    shadowOf(top).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+                } else if (next != null) {
+                    Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName())
+                            .asSubclass(Activity.class);
+                    screens.push(Robolectric.buildActivity(type, next.intent).setup().get());
+                    System.out.println("started " + type.getName());
                 }
+                screens.removeIf(Activity::isFinishing);
             }
+            Activity activity = screens.peek();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fanjun.keeplive.activity.LiveWallPaperActivity;
 import com.lanlevio.camera.R;
+import com.lanlevio.camera.constant.AdScene;
+import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.logic.launch.GuideIntentHelper;
 import com.lanlevio.camera.model.event.MainEntryEvent;
 import com.lanlevio.camera.view.activity.camera.NewCameraActivity;
@@ -30,9 +32,11 @@ import com.lanlevio.camera.view.activity.matting.MattingListActivity;
 import com.lanlevio.camera.view.activity.settings.SettingsActivity;
 import com.lanlevio.camera.view.dialog.TryFuncDialogFragment;
 import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
+import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +46,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The app from its launcher: splash, main screen, tabs, home grid, prompts, back and ad preloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** Taps of earlier tests, on the clock that each test starts anew, must not throttle these. */
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -201,20 +219,12 @@ public class MainActivityTest {
     public void theAppsAdRequestsReachTheAdSdkAndItsStartSendsTheHeartbeat() {
         launch(new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(logged("MobclickAgent", "active_background_process") || waitForLog("active_background_process"));
-        assertTrue(logged("RewardAdLoader", "scene=1 "));
-        assertTrue(logged("RewardAdLoader", "scene=5 "));
-    }
-
-    private static boolean waitForLog(String text) {
-        for (int i = 0; i < 100; i++) {
-            if (logged("MobclickAgent", text)) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
+        assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("heart_beat-pool")));
+        assertTrue(logged("AdSdk", "scene=1 interstitial_video_in_app"));
+        assertTrue(logged("AdSdk", "scene=5 reward_video_func_unlock"));
+        // A feature screen's result asks for its native ad the same way.
+        EventBus.getDefault().post(new AdSceneEvent(AdScene.NATIVE_FUNC_RESULT));
+        idle();
+        assertTrue(logged("AdSdk", "scene=4 native_func_result"));
     }
 }
