@@ -60,8 +60,9 @@ final class CleanTestSupport {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // Real time for the background work, so it keeps pace with the animations on the fake clock.
             try {
-                Thread.sleep(2);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
