@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fanjun.keeplive.activity.LiveWallPaperActivity;
 import com.lanlevio.camera.R;
+import com.lanlevio.camera.Taps;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.logic.ad.AdSceneEvent;
 import com.lanlevio.camera.logic.launch.GuideIntentHelper;
@@ -32,7 +33,6 @@ import com.lanlevio.camera.view.activity.matting.MattingListActivity;
 import com.lanlevio.camera.view.activity.settings.SettingsActivity;
 import com.lanlevio.camera.view.dialog.TryFuncDialogFragment;
 import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
-import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,24 +46,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The app from its launcher: splash, main screen, tabs, home grid, prompts, back and ad preloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Taps of earlier tests, on the clock that each test starts anew, must not throttle these. */
     @Before
     public void forgetEarlierTaps() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Taps.forgetEarlier();
     }
 
     private static void idle() {

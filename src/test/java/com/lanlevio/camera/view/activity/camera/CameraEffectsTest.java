@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.camera.R;
+import com.lanlevio.camera.Taps;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.bean.camera.CameraImage;
@@ -54,9 +55,7 @@ public class CameraEffectsTest extends BackendTest {
     public void openHost() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        java.lang.reflect.Field last = com.lib.common.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Taps.forgetEarlier();
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }

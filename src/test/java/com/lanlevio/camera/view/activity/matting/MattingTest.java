@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.camera.R;
+import com.lanlevio.camera.Taps;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 
@@ -32,9 +33,6 @@ import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.view.dialog.AlertDialogFragment;
 import com.lanlevio.camera.view.widget.sticker.DrawableSticker;
 import com.lanlevio.camera.view.widget.sticker.StickerView;
-import com.lib.common.utils.ClickUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,13 +54,7 @@ public class MattingTest extends BackendTest {
     @Before
     public void grantStorageAndResetClicks() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        // A debounced click re-enables clicks through the main looper, which each test starts anew.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Taps.forgetEarlier();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -22,12 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lanlevio.camera.CameraApp;
 import com.lanlevio.camera.R;
+import com.lanlevio.camera.Taps;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.bean.wallpaper.WPBean;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -55,12 +53,9 @@ public class WpPreviewActivityTest extends BackendTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private ActivityController<WpPreviewActivity> controller;
 
-    /** ButterKnife's debounce flag is one for the process; a test that ends mid-debounce leaves it shut. */
     @Before
-    public void openDebounce() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void forgetEarlierTaps() throws Exception {
+        Taps.forgetEarlier();
     }
 
     /** Category 1's wallpapers, opened at the fourth (id 104), as a tap in the grid does. */
