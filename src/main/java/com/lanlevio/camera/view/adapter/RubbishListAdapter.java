@@ -7,6 +7,7 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.clean.CleanResultFile;
 import com.lib.common.utils.DurationFormatter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,12 +19,20 @@ public class RubbishListAdapter extends SectionedAdapter<CleanResultFile> {
     private static final int[] SECTION_TITLES = {R.string.junk_section_cache, R.string.junk_section_leftover, R.string.junk_section_temp};
 
     public RubbishListAdapter(Context context, List<CleanResultFile> files) {
-        super(context, files, SECTION_TITLES.length);
+        super(context, bySection(files));
     }
 
-    @Override
-    protected int getSection(CleanResultFile item) {
-        return item.getSection();
+    /** The files in their sections, in section order; empty sections are left out. */
+    private static List<List<CleanResultFile>> bySection(List<CleanResultFile> files) {
+        List<List<CleanResultFile>> sections = new ArrayList<>();
+        for (int i = 0; i < SECTION_TITLES.length; i++) {
+            sections.add(new ArrayList<>());
+        }
+        for (CleanResultFile file : files) {
+            sections.get(file.getSection()).add(file);
+        }
+        sections.removeIf(List::isEmpty);
+        return sections;
     }
 
     @Override

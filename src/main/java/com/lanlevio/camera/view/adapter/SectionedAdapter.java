@@ -4,34 +4,20 @@ import android.content.Context;
 
 import com.donkingliang.groupedadapter.uada4.uada4_2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grouped list with a header for each section and no footers; subclasses say which section an
- * item is in and bind the rows.
+ * Grouped list with a header for each section and no footers; subclasses hand in their sections
+ * and bind the rows.
  */
 public abstract class SectionedAdapter<T> extends uada4_2 {
 
-    protected final List<List<T>> sections = new ArrayList<>();
+    protected final List<List<T>> sections;
 
-    public SectionedAdapter(Context context, List<T> items, int sectionCount) {
+    public SectionedAdapter(Context context, List<List<T>> sections) {
         super(context);
-        for (int i = 0; i < sectionCount; i++) {
-            sections.add(new ArrayList<>());
-        }
-        for (T item : items) {
-            sections.get(getSection(item)).add(item);
-        }
-        for (int i = sectionCount - 1; i >= 0; i--) {
-            if (sections.get(i).isEmpty()) {
-                sections.remove(i);
-            }
-        }
+        this.sections = sections;
     }
-
-    /** The section an item belongs to, 0 up to the section count. */
-    protected abstract int getSection(T item);
 
     @Override
     public int 궤() {

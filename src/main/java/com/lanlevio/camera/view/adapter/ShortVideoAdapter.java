@@ -5,7 +5,6 @@ import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
-import com.donkingliang.groupedadapter.uada4.uada4_2;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.clean.CleanItem;
 import com.lib.common.image.ImageLoader;
@@ -17,7 +16,7 @@ import java.util.List;
  * Short videos grouped by the day they were last changed: a thumbnail, length and check per video.
  * A tap on the check toggles it; a tap on the video opens it.
  */
-public class ShortVideoAdapter extends uada4_2 {
+public class ShortVideoAdapter extends SectionedAdapter<CleanItem> {
 
     /** Reports selection changes and requests to open a video. */
     public interface SelectionListener {
@@ -27,25 +26,30 @@ public class ShortVideoAdapter extends uada4_2 {
     }
 
     private final List<CleanItem> items;
-    private final List<List<CleanItem>> days = new ArrayList<>();
     private SelectionListener selectionListener;
 
     public ShortVideoAdapter(Context context, List<CleanItem> items) {
-        super(context);
+        super(context, byDay(context, items));
         this.items = items;
+    }
+
+    /** Runs of videos changed on the same day, in list order. */
+    private static List<List<CleanItem>> byDay(Context context, List<CleanItem> items) {
+        List<List<CleanItem>> days = new ArrayList<>();
         String lastDay = null;
         for (CleanItem item : items) {
-            String day = dayOf(item);
+            String day = dayOf(context, item);
             if (!day.equals(lastDay)) {
                 days.add(new ArrayList<>());
                 lastDay = day;
             }
             days.get(days.size() - 1).add(item);
         }
+        return days;
     }
 
-    private String dayOf(CleanItem item) {
-        return DateFormat.getDateFormat(mContext).format(item.getDateModified() * 1000L);
+    private static String dayOf(Context context, CleanItem item) {
+        return DateFormat.getDateFormat(context).format(item.getDateModified() * 1000L);
     }
 
     public void setSelectionListener(SelectionListener listener) {
@@ -87,33 +91,8 @@ public class ShortVideoAdapter extends uada4_2 {
     }
 
     @Override
-    public int 궤() {
-        return days.size();
-    }
-
-    @Override
-    public int 뒈(int groupPosition) {
-        return days.get(groupPosition).size();
-    }
-
-    @Override
-    public boolean 퉤(int groupPosition) {
-        return true;
-    }
-
-    @Override
-    public boolean 퀘(int groupPosition) {
-        return false;
-    }
-
-    @Override
     public int 쉐(int viewType) {
         return R.layout.item_short_video_header;
-    }
-
-    @Override
-    public int 눼(int viewType) {
-        return 0;
     }
 
     @Override
@@ -123,16 +102,12 @@ public class ShortVideoAdapter extends uada4_2 {
 
     @Override
     public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
-        holder.궤(R.id.tv_video_day, dayOf(days.get(groupPosition).get(0)));
-    }
-
-    @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+        holder.궤(R.id.tv_video_day, dayOf(mContext, sections.get(groupPosition).get(0)));
     }
 
     @Override
     public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
-        CleanItem item = days.get(groupPosition).get(childPosition);
+        CleanItem item = sections.get(groupPosition).get(childPosition);
         ImageLoader.getInstance().load(mContext, item.getPath(), null, (ImageView) holder.궤(R.id.iv_video));
         holder.궤(R.id.tv_video_duration, DateUtils.formatElapsedTime(item.getDuration() / 1000));
         ImageView check = (ImageView) holder.궤(R.id.iv_video_check);
