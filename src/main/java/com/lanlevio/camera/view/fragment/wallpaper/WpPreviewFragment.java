@@ -76,9 +76,7 @@ public class WpPreviewFragment extends BaseFragment {
             // The listener is removed first so later state changes no longer touch the progress
             // bar after the view is gone.
             player.removeListener(playerListener);
-        }
-        // the player is released on the thread that made it (ExoPlayer refuses any other)
-        if (player != null) {
+            // the player is released on the thread that made it (ExoPlayer refuses any other)
             player.release();
         }
     }
