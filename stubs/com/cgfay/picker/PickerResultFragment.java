@@ -4,11 +4,8 @@ package com.cgfay.picker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -18,12 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.cgfay.picker.model.MediaData;
 import com.cgfay.picker.uc6e8.uada4_2;
+import com.lib.common.utils.DurationFormatter;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +64,7 @@ public class PickerResultFragment extends Fragment {
         Context context = getContext();
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null
                 && context != null && selector != null) {
-            String path = resolvePath(context, data.getData());
+            String path = DurationFormatter.getPathFromUri(context, data.getData());
             if (path != null) {
                 List<MediaData> items = new ArrayList<>();
                 items.add(new MediaData(path));
@@ -84,44 +77,6 @@ public class PickerResultFragment extends Fragment {
     private void remove() {
         if (isAdded()) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        }
-    }
-
-    /** The file behind uri: its own path, the media store's path, or else a copy in the cache. */
-    static String resolvePath(Context context, Uri uri) {
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        ContentResolver resolver = context.getContentResolver();
-        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA},
-                null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(0);
-                if (path != null && new File(path).canRead()) {
-                    return path;
-                }
-            }
-        } catch (RuntimeException e) {
-            Log.w(TAG, "no path column for " + uri, e);
-        }
-        File dir = new File(context.getCacheDir(), "picker");
-        File copy = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            return null;
-        }
-        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return copy.getPath();
-        } catch (IOException e) {
-            Log.w(TAG, "cannot read " + uri, e);
-            return null;
         }
     }
 }

@@ -5,12 +5,12 @@ package com.cgfay.uitls.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lib.common.utils.DurationFormatter;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Bitmap file helpers.
@@ -55,10 +55,6 @@ public class uada4_2 {
     /** Writes bitmap to path as a JPEG (PNG when it has transparency); false if it fails. */
     public static boolean 궤(String path, Bitmap bitmap) {
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream out = new FileOutputStream(path)) {
-            return bitmap.compress(format, 95, out);
-        } catch (IOException e) {
-            return false;
-        }
+        return DurationFormatter.saveBitmap(bitmap, path, 95, format);
     }
 }
