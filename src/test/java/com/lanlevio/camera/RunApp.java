@@ -5,17 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.lanlevio.camera.view.activity.LauncherSplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,17 +26,21 @@ import backend.BackendServer;
 
 /**
  * The start command (scripts/run.sh), kept out of the normal test run by its name: starts the
- * backend stand-in, builds the launcher activity as Android would, follows the activities it starts
- * and writes a picture of the screen it ends on to target/screen.png.
+ * backend stand-in before the app, builds the launcher activity as Android would, follows the
+ * activities it starts and writes a picture of the screen it ends on to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
+    /** Before the app is created, so that its remote config fetch at start reaches the backend. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        SdkPartsTest.startBackend();
+    }
+
     @Test
     public void run() throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.backend_base_url);
-        BackendServer.start(Uri.parse(base).getPort());
         try {
             Deque<Activity> screens = new ArrayDeque<>();
             screens.push(Robolectric.buildActivity(LauncherSplashActivity.class).setup().get());
