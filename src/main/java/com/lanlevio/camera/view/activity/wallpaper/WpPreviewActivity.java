@@ -49,6 +49,7 @@ import com.lib.common.utils.StatusBarUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import adsdk.core.api.AdError;
@@ -321,13 +322,14 @@ public class WpPreviewActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            // Requests more when a page within the last few is created. Example: 40 entries,
-            // position 36 gives page 40/30 + 1 = 2, size 30. The category comes from the first
-            // entry.
+            // Requests more when a page within the last few is created. The page counts the
+            // wallpapers alone: 30 wallpapers in 40 entries, position 36 gives page 30/30 + 1 = 2,
+            // size 30. The category comes from the first entry.
             if (items.size() > 5) {
                 if (position > items.size() - 5) {
                     if (hasMore) {
-                        viewModel.loadWallpapers(items.get(0).category, (items.size() / 30) + 1, 30);
+                        int loaded = items.size() - Collections.frequency(items, new WPBean());
+                        viewModel.loadWallpapers(items.get(0).category, (loaded / 30) + 1, 30);
                     }
                 }
             }

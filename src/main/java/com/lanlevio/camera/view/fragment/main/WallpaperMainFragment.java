@@ -87,11 +87,11 @@ public class WallpaperMainFragment extends MainBaseFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(WallpaperCategoryViewModel.class);
 
         viewModel.loadCategories();
-        // Reload only observes again; it does not call loadCategories.
+        // Reload asks the backend again; the observer set on lazy load shows the answer.
         mLoadingView.setOnReloadListener(new LoadingView.ReloadListener() {
             @Override
             public void onReload() {
-                observeWallpapers();
+                viewModel.loadCategories();
             }
         });
     }

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lanlevio.camera.CameraApp;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.Taps;
+import com.lanlevio.camera.api.ApiClient;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.bean.wallpaper.WPBean;
@@ -46,8 +47,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
 
 public class WpPreviewActivityTest extends BackendTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -104,6 +110,32 @@ public class WpPreviewActivityTest extends BackendTest {
         Player played = player.getPlayer();
         controller.pause().stop().destroy();
         assertEquals(Player.STATE_IDLE, played.getPlaybackState());
+    }
+
+    /** Three pages of wallpapers (120 entries with the ad pages): the next asked for is page 4. */
+    @Test
+    public void afterThreePagesThePreviewAsksForPageFour() throws Exception {
+        List<HttpUrl> asked = new CopyOnWriteArrayList<>();
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, ApiClient.client().newBuilder().addInterceptor(chain -> {
+            asked.add(chain.request().url());
+            return chain.proceed(chain.request());
+        }).build());
+        ArrayList<WPBean> list = new ArrayList<>();
+        for (int i = 1; i <= 90; i++) {
+            WPBean wallpaper = new WPBean();
+            wallpaper.id = i;
+            wallpaper.videoUrl = base + "static/wallpaper.mp4";
+            wallpaper.category = 1;
+            list.add(wallpaper);
+        }
+        Activity grid = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WpPreviewActivity.start(grid, list, 89);
+        Robolectric.buildActivity(WpPreviewActivity.class, shadowOf(grid).getNextStartedActivity()).setup();
+        waitFor(() -> !asked.isEmpty());
+        client.set(null, null);
+        assertEquals("4", asked.get(0).queryParameter("page"));
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+
 public class WallpaperMainFragmentTest extends BackendTest {
 
     /** Puts a main tab in a pager of a plain activity, as the main screen's pager adapter does. */
@@ -86,6 +88,21 @@ public class WallpaperMainFragmentTest extends BackendTest {
         assertEquals(WpPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(4, preview.getParcelableArrayListExtra("INTENT_KEY_VIDEO_LIST").size());
         assertEquals(2, preview.getIntExtra("INTENT_KEY_VIDEO_LIST_INDEX", -1));
+    }
+
+    /** With the backend down the tab shows its retry view; once it is up, retry fills the tab. */
+    @Test
+    public void retryAfterAFailedLoadFillsTheTab() throws Exception {
+        BackendServer.stop();
+        WallpaperMainFragment tab = new WallpaperMainFragment();
+        host(tab);
+        View retry = tab.requireView().findViewById(R.id.retry_tv);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        startBackend();
+        retry.performClick();
+        ViewPager pages = tab.requireView().findViewById(R.id.vp_content);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, retry.getVisibility());
     }
 
     /** An empty category shows the retry view; a tap on it asks the backend again. */
