@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.opengl.EGLContext;
-import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -399,7 +399,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
         if (resultUri != null) {
             Bitmap resultBitmap = null;
             try {
-                resultBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), resultUri);
+                resultBitmap = BitmapFactory.decodeFile(resultUri.getPath());
             }catch (Exception e) {
                 e.printStackTrace();
             }

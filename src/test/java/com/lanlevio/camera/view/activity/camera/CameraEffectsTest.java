@@ -204,9 +204,14 @@ public class CameraEffectsTest extends BackendTest {
 
     /** The report screen for funcType, opened from a scan, once its result has been unlocked. */
     protected ReportResultActivity unlockedReport(int funcType) throws Exception {
-        ReportResultActivity report = Robolectric.buildActivity(ReportResultActivity.class, scan(funcType, photo())).setup().get();
+        return unlockedReport(funcType, photo());
+    }
+
+    protected ReportResultActivity unlockedReport(int funcType, CameraImage image) throws Exception {
+        ReportResultActivity report = Robolectric.buildActivity(ReportResultActivity.class, scan(funcType, image)).setup().get();
         ImageView blurred = report.findViewById(R.id.img_blur_iv);
         waitFor(() -> blurred.getDrawable() != null);
+        assertTrue(blurred.isShown());
         assertEquals(View.VISIBLE, report.findViewById(R.id.blur_lay).getVisibility());
         tap(report.findViewById(R.id.blur_lay));
         assertEquals(View.GONE, report.findViewById(R.id.blur_lay).getVisibility());
@@ -262,11 +267,25 @@ public class CameraEffectsTest extends BackendTest {
         waitFor(() -> report.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 
+    /** A 600x800 capture, cropped square: the face's box and age label lie inside the report. */
     @Test
     public void ageDetectionBoxesTheFaceWithItsAge() throws Exception {
-        ReportResultActivity report = unlockedReport(104);
-        waitFor(() -> ((TextView) report.findViewById(R.id.age_tv)).getText().toString().endsWith("岁"));
+        File large = File.createTempFile("face", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(large)) {
+            Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photo().getPath()), 600, 800, true)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.photo", large.getPath());
+        NewCameraActivity camera = openCamera(104, false);
+        tap(camera.findViewById(R.id.button_shutter));
+        crop(camera);
+        CameraImage cropped = (CameraImage) shadowOf(host).getNextStartedActivity().getSerializableExtra("camera_image");
+        ReportResultActivity report = unlockedReport(104, cropped);
+        TextView age = report.findViewById(R.id.age_tv);
+        waitFor(() -> age.getText().toString().endsWith("岁") && age.getWidth() > 0);
+        View root = report.findViewById(R.id.root_lay);
         assertTrue(report.findViewById(R.id.ageBox_iv).getLayoutParams().width > 0);
+        assertTrue(age.getLeft() >= 0 && age.getRight() <= root.getWidth() && age.getBottom() <= root.getHeight());
     }
 }
 
