@@ -73,9 +73,11 @@ public class RxPermissions {
     public static class RequestFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
         private ObservableEmitter<Permission> emitter;
+        private String[] asked;
 
         void request(String[] permissions, ObservableEmitter<Permission> emitter) {
             this.emitter = emitter;
+            this.asked = permissions;
             requestPermissions(permissions, REQUEST_CODE);
         }
 
@@ -84,6 +86,12 @@ public class RxPermissions {
                 @NonNull int[] grantResults) {
             if (requestCode != REQUEST_CODE || emitter == null) {
                 return;
+            }
+            // An interrupted prompt answers with empty arrays: each permission asked is refused.
+            if (permissions.length == 0) {
+                for (String name : asked) {
+                    emitter.onNext(new Permission(name, false, shouldShowRequestPermissionRationale(name)));
+                }
             }
             for (int i = 0; i < permissions.length; i++) {
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;

@@ -35,7 +35,7 @@ public final class ImageLoader {
 
     /**
      * Shows the picture in the view. The load starts at once; the returned Observable gives the
-     * loaded bitmap (to subscribers before or after it arrives), or an error when it fails.
+     * loaded bitmap (to subscribers before or after it arrives), or one error when it fails.
      */
     public Observable<Bitmap> load(Context context, String url, @Nullable RequestOptions options,
             ImageView imageView) {
@@ -51,7 +51,10 @@ public final class ImageLoader {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                result.onError(new IllegalStateException("image load failed: " + url));
+                // Glide fails again when it restarts this request on a rebound row: that is dropped.
+                if (!result.hasComplete() && !result.hasThrowable()) {
+                    result.onError(new IllegalStateException("image load failed: " + url));
+                }
             }
         });
         return result;
