@@ -104,9 +104,9 @@ public class WebViewActivity extends BaseActivity {
     //禁用保持密码
     mWebSettings.setSavePassword(false);
     
-    //兼容https与http
+    //https页面不加载http内容
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     
     //链接由WebView自身加载

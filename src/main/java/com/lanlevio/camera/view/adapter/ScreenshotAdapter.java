@@ -46,6 +46,12 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RViewHolder> {
         }
     }
 
+    public void removeItem(String path) {
+        if (paths.remove(path)) {
+            notifyDataSetChanged();
+        }
+    }
+
     /** The number of picked screenshots, the add cell left out. */
     public int getCount() {
         return paths.size();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 
@@ -30,6 +31,7 @@ public class WebViewActivityTest {
         WebViewActivity activity = controller.get();
 
         assertEquals("http://127.0.0.1/page", shadowOf(activity.mWebView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.mWebView.getSettings().getMixedContentMode());
         assertEquals("Privacy", activity.mHeaderView.getTitle().toString());
         activity.mHeaderView.findViewById(com.lanlevio.camera.R.id.iv_left).performClick();
         assertTrue(activity.isFinishing());

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -45,6 +44,8 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -76,9 +77,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     /**
      * Keys are local copy paths and are also used for duplicate checks. Each value starts as the
      * path and becomes the returned picture URL once the upload succeeds. Failed or removed
-     * screenshots are dropped.
+     * screenshots are dropped. Concurrent, as the copy thread and the main thread both change it.
      */
-    private ArrayMap<String, String> screenshotPaths = new ArrayMap<>();
+    private Map<String, String> screenshotPaths = new ConcurrentHashMap<>();
     private ScreenshotAdapter screenshotAdapter;
     /**
      * Zero-based spinner position. Submit sends it plus one, so the third entry is sent as "3".
@@ -244,6 +245,12 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 if (screenshotPaths.containsKey(path)) {
                     screenshotPaths.remove(path);
                 }
+                // A screenshot that is not uploaded leaves the list too, so the list shows what is sent.
+                mainHandler.post(() -> {
+                    screenshotAdapter.removeItem(path);
+                    updateScreenshotCount();
+                });
+                ToastUtils.show(msg);
                 deleteFileAsync(path);
             }
         });
@@ -282,8 +289,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
         copyExecutor.execute(() -> {
             try {
                 String originalPath = DurationFormatter.getPathFromUri(FeedbackActivity.this, uri);
-                // An unresolved URI ends the import without a message.
+                // An unresolved URI ends the import with the failure message.
                 if (TextUtils.isEmpty(originalPath)) {
+                    ToastUtils.show(R.string.import_image_failed);
                     return;
                 }
 
@@ -327,6 +335,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(R.string.import_image_failed);
             }
         });
     }
@@ -388,7 +397,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      * 获取截图地址字符串
      */
     private String joinScreenshotPaths() {
-        // ArrayMap iterates in its own internal order, not necessarily import order. Two values a
+        // The map iterates in its own internal order, not necessarily import order. Two values a
         // and b give "a,b", and an empty map gives "".
         Iterator<String> iterator = screenshotPaths.values().iterator();
         StringBuilder sb = new StringBuilder();
