@@ -36,8 +36,8 @@ import com.lib.common.utils.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
@@ -231,7 +231,7 @@ public abstract class CameraViewModel<T extends FaceTransformResult> extends Vie
     }
 
     public void saveReport(final BaseActivity activity) {
-        //存储动作在子线程
+        // The preview view on screen is drawn into the report, so this runs on the main thread.
         activity.addDisposable(Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -243,7 +243,7 @@ public abstract class CameraViewModel<T extends FaceTransformResult> extends Vie
                     emitter.onError(new Exception("save bitmap error"));
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

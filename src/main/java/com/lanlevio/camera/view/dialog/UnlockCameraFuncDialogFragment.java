@@ -85,6 +85,10 @@ public class UnlockCameraFuncDialogFragment extends BaseDialogFragment {
                 loading = false;
                 // Without an ad the function is opened directly
                 unlocked = true;
+                // A click made while loading is answered now too.
+                if (clickPending) {
+                    tryUnlock();
+                }
             }
         });
     }

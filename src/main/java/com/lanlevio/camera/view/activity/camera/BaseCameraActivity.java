@@ -235,10 +235,11 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
   }
   
   private boolean savePicture(byte[] data) {
+    FileOutputStream fos = null;
     try {
       File file = new File(AppConstant.imagePath);
       FileUtils.createFile(file.getAbsolutePath());
-      FileOutputStream fos = new FileOutputStream(file);
+      fos = new FileOutputStream(file);
       if (Camera.CameraInfo.CAMERA_FACING_FRONT == cameraFacing) {
         Bitmap b = BitmapFactory.decodeByteArray(data, 0, data.length);
         
@@ -256,6 +257,13 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
       return true;
     } catch (Exception e) {
       e.printStackTrace();
+      // The stream is closed on failure too.
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (Exception ignored) {
+        }
+      }
       return false;
     }
   }

@@ -48,9 +48,9 @@ public class AgeDetectionReportFragment extends CameraFuncFragment {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        // Redraws the box whenever the report refreshes. The activity is the lifecycle owner, so
-        // this observer stays tied to the activity rather than to this fragment's view.
-        presenter.refreshLiveData.observe(requireActivity(), new Observer<Object>() {
+        // Redraws the box whenever the report refreshes. The fragment's view is the lifecycle
+        // owner, so this observer ends with the view it draws on.
+        presenter.refreshLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 updateAgeBox();

@@ -36,8 +36,8 @@ public class BabyFaceReportFragment extends CameraFuncFragment {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        // Refreshes with the activity as lifecycle owner. It also draws once immediately below.
-        presenter.refreshLiveData.observe(requireActivity(), new Observer<Object>() {
+        // Refreshes while this fragment's view lives. It also draws once immediately below.
+        presenter.refreshLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 refreshResult();

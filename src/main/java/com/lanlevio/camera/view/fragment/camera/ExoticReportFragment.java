@@ -72,7 +72,7 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        getPresenter().resultLiveData.observe(requireActivity(), new Observer<ExoticViewModel.ExoticResult>() {
+        getPresenter().resultLiveData.observe(getViewLifecycleOwner(), new Observer<ExoticViewModel.ExoticResult>() {
             @Override
             public void onChanged(ExoticViewModel.ExoticResult result) {
                 String exoticName = result.exoticName;
@@ -97,8 +97,8 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
         });
 
         // After a save, the selected item is marked stale so it is then served from a requested
-        // report. This observer is owned by the fragment, not the activity.
-        presenter.saveLiveData.observe(ExoticReportFragment.this, new Observer() {
+        // report. This observer is owned by the fragment's view, not the activity.
+        presenter.saveLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 if (adapter != null) {
@@ -216,9 +216,9 @@ public class ExoticReportFragment extends CameraFuncFragment<ExoticViewModel> {
             @Override
             public void onBitmap(Bitmap bitmap) {
                 ExoticState currentState = getOrCreateState(exoticName);
-                // The item turned stale while the bitmap was being processed, so this bitmap is
-                // discarded.
-                if (currentState.stale) {
+                // The item turned stale, or another item was selected, while the bitmap was being
+                // processed, so this bitmap is discarded.
+                if (currentState.stale || !Objects.equals(selectedName, exoticName)) {
                     return;
                 }
                 presenter.bitmapLiveData.postValue(bitmap);

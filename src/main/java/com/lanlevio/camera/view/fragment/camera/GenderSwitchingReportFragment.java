@@ -46,8 +46,8 @@ public class GenderSwitchingReportFragment extends CameraFuncFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        // The activity is the lifecycle owner. Every refresh reloads both images and the icons.
-        presenter.refreshLiveData.observe(requireActivity(), new Observer<Object>() {
+        // The fragment's view is the lifecycle owner. Every refresh reloads both images and the icons.
+        presenter.refreshLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 refreshResult();

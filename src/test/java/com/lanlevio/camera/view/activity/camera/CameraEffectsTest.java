@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.camera.R;
@@ -27,6 +28,8 @@ import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.bean.camera.BaseReportResult;
 import com.lanlevio.camera.bean.camera.CameraImage;
 import com.lanlevio.camera.constant.AppConstant;
+import com.lanlevio.camera.funcconfig.CameraViewModel;
+import com.lanlevio.camera.view.adapter.ExoticAdapter;
 import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
 import com.yalantis.ucrop.UCrop;
 
@@ -234,6 +237,15 @@ public class CameraEffectsTest extends BackendTest {
         tap(report.findViewById(R.id.operate_right_btn));
         Intent chooser = startedForResult(report, Intent.ACTION_CHOOSER);
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        removeTheEffectAndRefresh(report, 105);
+    }
+
+    /** Removes the report's effect while the screen stays; a later refresh must reach no view of it. */
+    private static void removeTheEffectAndRefresh(ReportResultActivity report, int funcType) {
+        FragmentManager fragments = report.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.cameraFuncFL)).commitNow();
+        CameraViewModel.create(report, funcType).setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitForImage(Activity activity, int id) throws InterruptedException {
@@ -245,6 +257,7 @@ public class CameraEffectsTest extends BackendTest {
         ReportResultActivity report = unlockedReport(101);
         waitForImage(report, R.id.result_img_iv);
         waitFor(() -> report.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        removeTheEffectAndRefresh(report, 101);
     }
 
     @Test
@@ -265,6 +278,15 @@ public class CameraEffectsTest extends BackendTest {
         assertEquals(2, styles.getAdapter().getItemCount());
         waitForImage(report, R.id.result_img_iv);
         waitFor(() -> report.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        // another style, then quickly back to the unlocked one: the other's late picture locks nothing
+        ExoticAdapter adapter = (ExoticAdapter) styles.getAdapter();
+        adapter.selectItem(1);
+        adapter.selectItem(0);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, report.findViewById(R.id.blur_lay).getVisibility());
     }
 
     /** A 600x800 capture, cropped square: the face's box and age label lie inside the report. */
