@@ -176,7 +176,7 @@ public class AccelerateActivity extends BaseActivity {
             @Override
             public void onAdComplete(AdEvent adEvent) {
                 super.onAdComplete(adEvent);
-                // The result follows the ad only on completion. Closing it only sets adClosed.
+                // The result follows the ad on completion, or on closing below.
                 showCleanResult();
             }
 
@@ -185,8 +185,9 @@ public class AccelerateActivity extends BaseActivity {
                 super.onAdClosed(adEvent);
                 ExternalGuideManager.reportShowAd(sourceId);
                 // adClosed stops showInterstitialOrResult from showing this ad again and sends it
-                // to the result instead.
+                // to the result instead. An ad closed before it completes shows the result too.
                 adClosed = true;
+                showCleanResult();
             }
 
             @Override
