@@ -2,6 +2,7 @@ package com.lanlevio.camera.matting;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,14 +70,15 @@ public class MattingEditViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only the success path continues to dealBodySegmentResult. The subscription is added to the
-     * activity's disposables.
+     * Only the success path continues to dealBodySegmentResult; a failure is posted. The
+     * subscription is added to the activity's disposables.
      */
     private void requestBodySegment(BaseActivity activity, String imgUrl) {
         Disposable d = ImageApi.getBodySegment(imgUrl).subscribe((result) -> {
             dealBodySegmentResult(activity, result);
         }, (t) -> {
             TLog.e("MattingEditViewModel", "requestBodySegment", t.getMessage());
+            onBodySegmentFailed();
         });
         activity.addDisposable(d);
     }
@@ -87,9 +89,10 @@ public class MattingEditViewModel extends AndroidViewModel {
     public void uploadImageAndBodySegment(BaseActivity activity, String path) {
         File file = new File(path);
         Bitmap bitmap = com.cgfay.uitls.utils.uada4_2.궤(file, 720, 720);
-        // If decoding gives no bitmap, the method returns here. Nothing is uploaded and no failure
-        // is posted.
+        // If decoding gives no bitmap, the method posts the failure and returns here. Nothing is
+        // uploaded.
         if (bitmap == null) {
+            onBodySegmentFailed();
             return;
         }
         // The width and height come from the decoded bitmap, not the original file, so they match
@@ -144,6 +147,12 @@ public class MattingEditViewModel extends AndroidViewModel {
                     // loader calls back on.
                     resultBitmap.postValue(bitmap);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // A result that can't be fetched or decoded is a failure too.
+                onBodySegmentFailed();
             }
         });
     }

@@ -33,6 +33,8 @@ public class MattingPageDataSource extends PageKeyedDataSource<Integer, MattingB
                     // 4, and key 3 with 0 items gives null.
                     callback.onResult(list, list.size() == 0 ? null : params.key + 1);
                 }, (t) -> {
+                    // A failed page shows the error, whose reload starts the list again.
+                    EventBusHelper.post(new EventMessage(4, categoryId));
                 });
     }
 

@@ -314,8 +314,9 @@ public class MattingEditActivity extends BaseActivity {
     }
 
     private void saveAndReport() {
-        // Border visibility is set before mEditLay is captured into the bitmap.
-        mStickerView.setBorderVisible(true);
+        // The border is hidden before mEditLay is captured into the bitmap, and shown again if the
+        // save fails and the editor stays.
+        mStickerView.setBorderVisible(false);
         addDisposable(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -352,6 +353,7 @@ public class MattingEditActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                mStickerView.setBorderVisible(true);
                 ToastUtils.show(R.string.toast_save_error);
             }
         }));

@@ -367,6 +367,10 @@ public class MattingPreviewActivity extends BaseActivity {
             public void onAdClosed(AdEvent adEvent) {
                 super.onAdClosed(adEvent);
                 rewardAd = null;
+                // Closed before the reward: another ad is loaded for the next tap.
+                if (!saveReady) {
+                    requestRewardAd();
+                }
             }
 
             @Override

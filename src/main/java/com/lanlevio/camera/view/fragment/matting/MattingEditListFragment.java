@@ -74,7 +74,7 @@ public class MattingEditListFragment extends BaseFragment {
         // The loading view stays shown until a LoadEvent for this category arrives; submitting a
         // list does not hide it.
         mattingList = viewModel.getMattingPages(category);
-        mattingList.observe(this, mattingBeans -> adapter.submitList(mattingBeans));
+        mattingList.observe(getViewLifecycleOwner(), mattingBeans -> adapter.submitList(mattingBeans));
         mLoadingView.setOnReloadListener(new LoadingView.ReloadListener() {
             @Override
             public void onReload() {

@@ -1,6 +1,7 @@
 package com.lanlevio.camera.view.fragment.matting;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class MattingGridAdapter extends PagedListAdapter<MattingBean, RViewHolde
     @NonNull
     @Override
     public RViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = View.inflate(activity, R.layout.item_matting_main, null);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.item_matting_main, parent, false);
         RViewHolder holder = new RViewHolder(activity, itemView, parent);
         return holder;
     }
@@ -74,9 +75,11 @@ public class MattingGridAdapter extends PagedListAdapter<MattingBean, RViewHolde
         TextView nameTv = (TextView) holder.getView(R.id.tv_name);
         TextView useNumTv = (TextView) holder.getView(R.id.use_num_tv);
         Glide.with(BaseApplication.getInstance()).load(item.thumbUrl).into(iconIv);
-        // Without a name the text view keeps whatever a recycled holder showed last.
+        // Without a name the text view is cleared, so a recycled holder shows no earlier name.
         if (!TextUtils.isEmpty(item.name)) {
             nameTv.setText(item.name);
+        } else {
+            nameTv.setText(null);
         }
         useNumTv.setText(BaseApplication.getInstance().getString(R.string.matting_use_count, item.useNum));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public class MattingListFragment extends BaseFragment {
         // Loading stays visible until a LoadEvent for this category reports state 5 or state 4.
         mLoadingView.showLoading();
         mattingList = viewModel.getMattingPages(category);
-        mattingList.observe(this, mattingBeans -> adapter.submitList(mattingBeans));
+        mattingList.observe(getViewLifecycleOwner(), mattingBeans -> adapter.submitList(mattingBeans));
         mLoadingView.setOnReloadListener(new LoadingView.ReloadListener() {
             @Override
             public void onReload() {

@@ -1,6 +1,7 @@
 package com.lanlevio.camera.view.activity.matting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.Taps;
+import com.lanlevio.camera.api.ApiClient;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 
@@ -47,6 +49,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** The photo cut-out jobs, each started from the template list as a user would, against the backend stand-in. */
 public class MattingTest extends BackendTest {
@@ -238,6 +244,35 @@ public class MattingTest extends BackendTest {
         assertEquals(1, stickers(editor));
     }
 
+    /** A refused cut-out, then one whose picture can't be fetched: each ends in the dialog. */
+    @Test
+    public void aFailedCutOutShowsTheDialog() throws Exception {
+        MattingEditActivity editor = openEditor();
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        try {
+            for (String data : new String[]{"null", "{\"imgUrl\":\"" + base + "static/missing.png\"}"}) {
+                String answer = "{\"code\":" + ("null".equals(data) ? -1 : 0) + ",\"msg\":\"\",\"data\":" + data + "}";
+                client.set(null, null);
+                client.set(null, ApiClient.client().newBuilder().addInterceptor(chain -> chain.request().url().encodedPath().endsWith("/body/segment")
+                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build()
+                        : chain.proceed(chain.request())).build());
+                click(editor, R.id.tv_add_sticker);
+                answerPicker(editor);
+                waitFor(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
+                for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof AlertDialogFragment) {
+                        editor.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                    }
+                }
+            }
+        } finally {
+            client.set(null, null);
+        }
+        assertEquals(1, stickers(editor));
+    }
+
     @Test
     public void changeBackgroundKeepsTheStickers() throws Exception {
         MattingEditActivity editor = openEditor();
@@ -266,6 +301,9 @@ public class MattingTest extends BackendTest {
         MattingEditActivity editor = openEditor();
         click(editor, R.id.img_save);
         waitFor(editor::isFinishing);
+        Field border = StickerView.class.getDeclaredField("borderVisible");
+        border.setAccessible(true);
+        assertFalse(border.getBoolean(editor.findViewById(R.id.sticker_view)));
         Intent result = shadowOf(editor).getNextStartedActivity();
         assertEquals(MattingResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Studio 1", result.getStringExtra("INTENT_KEY_TITLE"));
