@@ -416,8 +416,9 @@ public class WpPreviewActivity extends BaseActivity {
                     public void onAdClosed(AdEvent adEvent) {
                         super.onAdClosed(adEvent);
                         // A shown ad is used once. After closing, tryUnlock no longer takes the
-                        // show branch.
+                        // show branch, and another ad is loaded for the next locked wallpaper.
                         rewardAd = null;
+                        loadRewardAd();
                     }
 
                     @Override

@@ -24,7 +24,8 @@ public class VideoMainFragment extends MainBaseFragment {
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        new Thread(new Runnable() {
+        // The transaction is made on the main thread, once the tab's frame is attached.
+        mFlVideo.post(new Runnable() {
             @Override
             public void run() {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -33,6 +34,6 @@ public class VideoMainFragment extends MainBaseFragment {
                 transaction.add(R.id.fl_video, new VideoPreviewFragment().build(requireActivity()))
                         .commitAllowingStateLoss();
             }
-        }).start();
+        });
     }
 }

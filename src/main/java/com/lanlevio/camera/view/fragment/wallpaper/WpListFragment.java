@@ -87,7 +87,7 @@ public class WpListFragment extends BaseFragment {
         mLoadingView.showLoading();
 
         pagedListLiveData = viewModel.getWallpaperPages(category);
-        pagedListLiveData.observe(this, new Observer<PagedList<WPBean>>() {
+        pagedListLiveData.observe(getViewLifecycleOwner(), new Observer<PagedList<WPBean>>() {
             @Override
             public void onChanged(PagedList<WPBean> wpBeans) {
                 adapter.submitList(wpBeans);
