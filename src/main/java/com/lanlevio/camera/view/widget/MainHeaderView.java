@@ -55,7 +55,7 @@ public class MainHeaderView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.MainHeaderView);
         int image = typedArray.getResourceId(
-                R.styleable.MainHeaderView_mhv_image, -1);
+                R.styleable.MainHeaderView_mhv_image, 0);
         typedArray.recycle();
 
         setTitle(image);

@@ -43,8 +43,8 @@ public class MainTabItem extends FrameLayout {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MainTabItem);
         title = array.getString(R.styleable.MainTabItem_mti_title);
-        unselectedIconRes = array.getResourceId(R.styleable.MainTabItem_mti_unselected_icon, -1);
-        selectedIconRes = array.getResourceId(R.styleable.MainTabItem_mti_selected_icon, -1);
+        unselectedIconRes = array.getResourceId(R.styleable.MainTabItem_mti_unselected_icon, 0);
+        selectedIconRes = array.getResourceId(R.styleable.MainTabItem_mti_selected_icon, 0);
         array.recycle();
     }
 

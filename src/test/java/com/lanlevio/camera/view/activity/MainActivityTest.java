@@ -12,8 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +36,8 @@ import com.lanlevio.camera.view.activity.matting.MattingListActivity;
 import com.lanlevio.camera.view.activity.settings.SettingsActivity;
 import com.lanlevio.camera.view.dialog.TryFuncDialogFragment;
 import com.lanlevio.camera.view.dialog.UnlockCameraFuncDialogFragment;
+import com.lanlevio.camera.view.widget.MainHeaderView;
+import com.lanlevio.camera.view.widget.MainTabItem;
 import com.lib.common.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /** The app from its launcher: splash, main screen, tabs, home grid, prompts, back and ad preloads. */
@@ -119,6 +125,18 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, GuideIntentHelper.getLaunchSource(main));
         assertFalse(open(LauncherSplashActivity.class, new Intent()).isFirstEnter());
+    }
+
+    /** The header and a tab item laid out with no images of their own still inflate, imageless. */
+    @Test
+    public void headerAndTabItemWithoutImagesInflate() throws Exception {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new MainHeaderView(activity, null);
+        MainTabItem item = new MainTabItem(activity, null);
+        Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
+        finishInflate.setAccessible(true);
+        finishInflate.invoke(item);
+        assertNull(((ImageView) item.getSelectedView()).getDrawable());
     }
 
     @Test
