@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.bean.camera.CameraImage;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -22,6 +24,8 @@ import java.nio.file.StandardCopyOption;
 import backend.BackendServer;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /** Runs the backend stand-in in-process, at the port of the app's base URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,23 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         base = RuntimeEnvironment.getApplication().getString(R.string.backend_base_url);
         BackendServer.start(Uri.parse(base).getPort());
+    }
+
+    /** Puts interceptor in front of the app's HTTP calls, in place of an earlier one, until the test ends. */
+    protected static void intercept(Interceptor interceptor) throws Exception {
+        setClient(null);
+        setClient(ApiClient.client().newBuilder().addInterceptor(interceptor).build());
+    }
+
+    @After
+    public void dropInterceptor() throws Exception {
+        setClient(null);
+    }
+
+    private static void setClient(OkHttpClient client) throws Exception {
+        Field field = ApiClient.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(null, client);
     }
 
     @AfterClass

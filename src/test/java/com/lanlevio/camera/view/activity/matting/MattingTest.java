@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.Taps;
-import com.lanlevio.camera.api.ApiClient;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 
@@ -248,27 +247,20 @@ public class MattingTest extends BackendTest {
     @Test
     public void aFailedCutOutShowsTheDialog() throws Exception {
         MattingEditActivity editor = openEditor();
-        Field client = ApiClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        try {
-            for (String data : new String[]{"null", "{\"imgUrl\":\"" + base + "static/missing.png\"}"}) {
-                String answer = "{\"code\":" + ("null".equals(data) ? -1 : 0) + ",\"msg\":\"\",\"data\":" + data + "}";
-                client.set(null, null);
-                client.set(null, ApiClient.client().newBuilder().addInterceptor(chain -> chain.request().url().encodedPath().endsWith("/body/segment")
-                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build()
-                        : chain.proceed(chain.request())).build());
-                click(editor, R.id.tv_add_sticker);
-                answerPicker(editor);
-                waitFor(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
-                for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AlertDialogFragment) {
-                        editor.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
-                    }
+        for (String data : new String[]{"null", "{\"imgUrl\":\"" + base + "static/missing.png\"}"}) {
+            String answer = "{\"code\":" + ("null".equals(data) ? -1 : 0) + ",\"msg\":\"\",\"data\":" + data + "}";
+            intercept(chain -> chain.request().url().encodedPath().endsWith("/body/segment")
+                    ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), answer)).build()
+                    : chain.proceed(chain.request()));
+            click(editor, R.id.tv_add_sticker);
+            answerPicker(editor);
+            waitFor(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));
+            for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AlertDialogFragment) {
+                    editor.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
                 }
             }
-        } finally {
-            client.set(null, null);
         }
         assertEquals(1, stickers(editor));
     }

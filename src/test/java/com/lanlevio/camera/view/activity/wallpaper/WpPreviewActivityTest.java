@@ -27,7 +27,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lanlevio.camera.CameraApp;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.Taps;
-import com.lanlevio.camera.api.ApiClient;
 import com.lanlevio.camera.api.BackendTest;
 import com.lanlevio.camera.api.ImageApi;
 import com.lanlevio.camera.bean.wallpaper.WPBean;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -116,12 +114,10 @@ public class WpPreviewActivityTest extends BackendTest {
     @Test
     public void afterThreePagesThePreviewAsksForPageFour() throws Exception {
         List<HttpUrl> asked = new CopyOnWriteArrayList<>();
-        Field client = ApiClient.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, ApiClient.client().newBuilder().addInterceptor(chain -> {
+        intercept(chain -> {
             asked.add(chain.request().url());
             return chain.proceed(chain.request());
-        }).build());
+        });
         ArrayList<WPBean> list = new ArrayList<>();
         for (int i = 1; i <= 90; i++) {
             WPBean wallpaper = new WPBean();
@@ -134,7 +130,6 @@ public class WpPreviewActivityTest extends BackendTest {
         WpPreviewActivity.start(grid, list, 89);
         Robolectric.buildActivity(WpPreviewActivity.class, shadowOf(grid).getNextStartedActivity()).setup();
         waitFor(() -> !asked.isEmpty());
-        client.set(null, null);
         assertEquals("4", asked.get(0).queryParameter("page"));
     }
 
