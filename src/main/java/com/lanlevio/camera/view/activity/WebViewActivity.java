@@ -60,8 +60,8 @@ public class WebViewActivity extends BaseActivity {
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    StatusBarUtil.눼(this, 0, 0);
-    StatusBarUtil.눼(this);
+    StatusBarUtil.setColor(this, 0, 0);
+    StatusBarUtil.setLightMode(this);
     StatusBarUtils.fitStatusBar(this, mHeaderView);
     mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
       @Override

@@ -51,8 +51,8 @@ public class CropActivity extends BaseActivity {
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.눼(this, 0, 0);
-        com.jaeger.library.StatusBarUtil.눼(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, 0, 0);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderLayout);
 
         initViews();

@@ -134,7 +134,7 @@ public class ExitActivity extends BaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        StatusBarUtil.궤(this, mFlAdContainer);
+        StatusBarUtil.setTransparentForImageView(this, mFlAdContainer);
 
         loadExitAd();
         StatEvent.create("quit_app_show_page").send();

@@ -136,8 +136,8 @@ public class MattingEditActivity extends BaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        StatusBarUtil.눼(this, 0, 0);
-        StatusBarUtil.궤(this);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setDarkMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
 
         // A new result bean replaces the title and background.

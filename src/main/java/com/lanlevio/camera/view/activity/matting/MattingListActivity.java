@@ -56,8 +56,8 @@ public class MattingListActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.눼(this, Color.TRANSPARENT, 0);
-        StatusBarUtil.눼(this);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         // The view model is scoped to this activity. The tab observer and refreshList share this
         // one instance.

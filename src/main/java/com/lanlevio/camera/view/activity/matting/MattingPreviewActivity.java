@@ -126,8 +126,8 @@ public class MattingPreviewActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.눼(this, Color.TRANSPARENT, 0);
-        com.jaeger.library.StatusBarUtil.눼(this);
+        com.jaeger.library.StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         categoryId = getIntent().getIntExtra("INTENT_KEY_CATEGORY_ID", 0);
         tabItems = getIntent().getParcelableArrayListExtra("INTENT_KEY_TAB_LIST");

@@ -74,8 +74,8 @@ public class MattingResultActivity extends BaseBackAdActivity {
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.눼(this, 0, 0);
-        StatusBarUtil.눼(this);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
 
         StatusBarUtils.fitStatusBar(this, mHeaderView);
 

@@ -71,8 +71,8 @@ public class AboutActivity extends BaseActivity implements OnItemClickListener<S
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.눼(this, 0, 0);
-        StatusBarUtil.눼(this);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
 
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {

@@ -115,8 +115,8 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.눼(this, 0, 0);
-        StatusBarUtil.눼(this);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override

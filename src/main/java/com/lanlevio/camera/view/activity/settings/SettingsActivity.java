@@ -53,8 +53,8 @@ public class SettingsActivity extends BaseActivity implements OnItemClickListene
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.눼(this, Color.TRANSPARENT, 0);
-        StatusBarUtil.눼(this);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override

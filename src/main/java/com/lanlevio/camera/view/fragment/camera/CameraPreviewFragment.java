@@ -111,8 +111,8 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     protected void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
         this.rootView = rootView;
-        StatusBarUtil.눼(requireActivity(), 0, 0);
-        StatusBarUtil.눼(requireActivity());
+        StatusBarUtil.setColor(requireActivity(), 0, 0);
+        StatusBarUtil.setLightMode(requireActivity());
         View topStatus = this.rootView.findViewById(R.id.top_cl);
         StatusBarUtils.fitStatusBar(requireActivity(), topStatus);
     }

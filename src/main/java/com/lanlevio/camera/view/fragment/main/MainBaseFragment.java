@@ -14,9 +14,9 @@ public abstract class MainBaseFragment extends BaseFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        StatusBarUtil.눼(requireActivity(),
+        StatusBarUtil.setColor(requireActivity(),
                 0,
                 0);
-        StatusBarUtil.눼(requireActivity());
+        StatusBarUtil.setLightMode(requireActivity());
     }
 }
