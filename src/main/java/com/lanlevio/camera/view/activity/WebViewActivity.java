@@ -3,6 +3,7 @@ package com.lanlevio.camera.view.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
@@ -23,8 +25,8 @@ import com.lib.common.utils.StatusBarUtils;
 
 public class WebViewActivity extends BaseActivity {
   
-  @BindView(2131363262) CommonHeaderView mHeaderView;
-  @BindView(2131363656) WebView         mWebView;
+  @BindView(R.id.header_view) CommonHeaderView mHeaderView;
+  @BindView(R.id.web_view) WebView         mWebView;
   
   public static void start(Context context, String url, String title) {
     if (TextUtils.isEmpty(url)) {
@@ -40,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
   
   @Override
   protected int getLayoutId() {
-    return 2131558457;
+    return R.layout.activity_web_view;
   }
   
   @Override
@@ -60,7 +62,7 @@ public class WebViewActivity extends BaseActivity {
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    StatusBarUtil.setColor(this, 0, 0);
+    StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
     StatusBarUtil.setLightMode(this);
     StatusBarUtils.fitStatusBar(this, mHeaderView);
     mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
@@ -91,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
     mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
     mWebSettings.setAppCacheMaxSize(1048576L);
     //设置数据库缓存路径
-    mWebSettings.setDatabasePath(getDir("cache", 0).getPath());
+    mWebSettings.setDatabasePath(getDir("cache", Context.MODE_PRIVATE).getPath());
     // 不支持缩放
     mWebSettings.setSupportZoom(false);
     // 禁用内置缩放控件

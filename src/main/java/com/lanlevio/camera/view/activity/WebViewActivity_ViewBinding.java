@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
@@ -18,9 +19,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
     
-    target.mHeaderView = Utils.findRequiredViewAsType(source, 2131363262, "field 'mHeaderView'",
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'mHeaderView'",
         CommonHeaderView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131363656, "field 'mWebView'",
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'",
         WebView.class);
   }
   
