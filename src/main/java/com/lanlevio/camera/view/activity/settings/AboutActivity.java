@@ -2,6 +2,7 @@ package com.lanlevio.camera.view.activity.settings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -71,7 +72,7 @@ public class AboutActivity extends BaseActivity implements OnItemClickListener<S
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
         StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
 

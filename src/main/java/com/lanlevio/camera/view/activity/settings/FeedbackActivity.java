@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -115,7 +116,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
         StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
@@ -157,9 +158,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     }
 
     private void submitFeedback() {
-        SubmitLimiter listener = SubmitLimiter.getInstance();
+        SubmitLimiter limiter = SubmitLimiter.getInstance();
         // The limiter runs before any validation. When it refuses, nothing is shown to the user.
-        if (!listener.canSubmit()) {
+        if (!limiter.canSubmit()) {
             return;
         }
 
@@ -355,9 +356,8 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      */
     private void updateScreenshotCount() {
         int count = screenshotAdapter.getCount();
-        // The second format argument is the fixed maximum of 3.
         mTvScreenshot.setText(getString(R.string.feedback_screenshot_tip, count,
-                3));
+                ScreenshotAdapter.MAX_COUNT));
     }
 
     @Override
