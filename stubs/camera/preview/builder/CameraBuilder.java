@@ -3,7 +3,7 @@ package camera.preview.builder;
 
 import android.app.Activity;
 
-import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.camera.CameraParam;
 import com.cgfay.camera.model.AspectRatio;
 
 /** Starts configuring a new camera session. */
@@ -16,12 +16,12 @@ public class CameraBuilder {
 
     /** A fresh session: the shared settings go back to their defaults. */
     public static CameraBuilder with(Activity activity) {
-        ubb6c_2.궤().reset();
+        CameraParam.getInstance().reset();
         return new CameraBuilder(activity);
     }
 
     public CameraConfigBuilder setAspectRatio(AspectRatio ratio) {
-        ubb6c_2.궤().aspectRatio = ratio;
+        CameraParam.getInstance().aspectRatio = ratio;
         return new CameraConfigBuilder(activity);
     }
 }

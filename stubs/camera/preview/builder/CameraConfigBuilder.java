@@ -4,13 +4,13 @@ package camera.preview.builder;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.camera.CameraParam;
 import com.cgfay.camera.listener.OnCameraMediaListener;
 
 /** Fills the shared camera settings, then starts the camera screen. */
 public class CameraConfigBuilder {
     private final Activity activity;
-    private final ubb6c_2 config = ubb6c_2.궤();
+    private final CameraParam config = CameraParam.getInstance();
 
     CameraConfigBuilder(Activity activity) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public class CameraConfigBuilder {
     }
 
     public CameraConfigBuilder setOnCameraMediaListener(OnCameraMediaListener listener) {
-        config.췌 = listener;
+        config.mediaListener = listener;
         return this;
     }
 

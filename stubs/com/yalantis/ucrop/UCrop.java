@@ -29,19 +29,19 @@ public class UCrop {
     }
 
     /** The crop screen's title. */
-    public UCrop 궤(String title) {
+    public UCrop withTitle(String title) {
         intent.putExtra("com.yalantis.ucrop.Title", title);
         return this;
     }
 
     /** The effect the picture is cropped for. */
-    public UCrop 궤(int funcType) {
+    public UCrop withFuncType(int funcType) {
         intent.putExtra("com.yalantis.ucrop.FuncType", funcType);
         return this;
     }
 
     /** The screen that crops. */
-    public UCrop 궤(Class<?> cropActivity) {
+    public UCrop withTargetActivity(Class<?> cropActivity) {
         activityClass = cropActivity;
         return this;
     }

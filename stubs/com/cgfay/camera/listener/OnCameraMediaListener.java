@@ -10,14 +10,4 @@ public interface OnCameraMediaListener {
     void onMediaResult(String outputPath, int rotation);
 
     void onMediaSelected(String outputPath, int rotation);
-
-    /** The finished photo. */
-    default void 궤(String path, Bitmap bitmap, int rotation) {
-        onPictureTaken(path, bitmap, rotation);
-    }
-
-    /** The photo file as captured. */
-    default void 궤(String outputPath, int rotation) {
-        onMediaResult(outputPath, rotation);
-    }
 }

@@ -32,7 +32,7 @@ public class GestureCropImageView extends TransformImageView {
     }
 
     /** Fits the picture to the crop area again. */
-    public void 붸() {
+    public void setImageToWrapCropBounds() {
         setImageBitmap(bitmap);
     }
 

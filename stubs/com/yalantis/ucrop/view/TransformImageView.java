@@ -24,10 +24,10 @@ public class TransformImageView extends ImageView {
         void onLoadFailure(Exception e);
 
         /** Rotated to this angle. */
-        void 눼(float angle);
+        void onRotate(float angle);
 
         /** Scaled to this factor. */
-        void 궤(float scale);
+        void onScale(float scale);
     }
 
     public TransformImageView(Context context) {

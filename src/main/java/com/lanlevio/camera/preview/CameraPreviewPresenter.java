@@ -18,13 +18,16 @@ import com.lanlevio.camera.constant.AppConstant;
 import com.lanlevio.camera.funcconfig.CameraViewModel;
 import com.lanlevio.camera.view.activity.camera.CropActivity;
 import com.lanlevio.camera.view.fragment.camera.CameraPreviewFragment;
-import com.cgfay.camera.camera.ubb6c_2;
-import com.cgfay.camera.camera.ubdb8;
-import com.cgfay.camera.camera.uc250;
-import com.cgfay.camera.camera.uc6e8;
-import com.cgfay.camera.camera.uc934;
+import com.cgfay.camera.camera.CameraController;
+import com.cgfay.camera.camera.CameraParam;
+import com.cgfay.camera.camera.ICameraController;
+import com.cgfay.camera.camera.OnFrameAvailableListener;
+import com.cgfay.camera.camera.OnSurfaceTextureListener;
+import com.cgfay.camera.camera.PreviewCallback;
 import com.cgfay.camera.listener.OnCameraMediaListener;
-import com.cgfay.camera.listener.uada4_2;
+import com.cgfay.camera.listener.OnCaptureListener;
+import com.cgfay.camera.listener.OnRendererListener;
+import com.cgfay.camera.render.CameraRenderer;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.FileShareUtils;
@@ -49,15 +52,15 @@ import core.framework.common.utils.PathUtils;
  * controller and on cameraConfig.
  */
 public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
-        implements uc934, uada4_2, com.cgfay.camera.listener.ub23c_2 ,uc6e8, uc250  {
+        implements OnFrameAvailableListener, OnCaptureListener, OnRendererListener, PreviewCallback, OnSurfaceTextureListener {
 
-    private ubb6c_2 cameraConfig = ubb6c_2.궤();
+    private CameraParam cameraConfig = CameraParam.getInstance();
     private Activity activity;
-    private com.cgfay.camera.render.ub920_2 renderer;
+    private CameraRenderer renderer;
     /**
      * 相机控制器
      */
-    private ubdb8 cameraController;
+    private ICameraController cameraController;
 
     private boolean rendererReady;
     private int mediaType;
@@ -78,14 +81,14 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
         int renderHeight;
         // Going by the log in onCameraOpened, these values are orientation, width and height. At
         // 90 or 270 the width and height are swapped, e.g. 1920x1080 is passed as 1080x1920.
-        if (cameraController.뭬() == 90 || cameraController.뭬() == 270) {
-            renderWidth = cameraController.뤠();
-            renderHeight = cameraController.궤();
+        if (cameraController.getOrientation() == 90 || cameraController.getOrientation() == 270) {
+            renderWidth = cameraController.getPreviewHeight();
+            renderHeight = cameraController.getPreviewWidth();
         } else {
-            renderWidth = cameraController.궤();
-            renderHeight = cameraController.뤠();
+            renderWidth = cameraController.getPreviewWidth();
+            renderHeight = cameraController.getPreviewHeight();
         }
-        renderer.뒈(renderWidth, renderHeight);
+        renderer.setTextureSize(renderWidth, renderHeight);
     }
 
     /**
@@ -96,22 +99,22 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
         // controller; they are created only once per presenter.
         if (!rendererReady) {
             // 创建渲染器
-            renderer = new com.cgfay.camera.render.ub920_2(this);
-            renderer.뒈();
+            renderer = new CameraRenderer(this);
+            renderer.initRenderer();
 
             // 创建相机控制器
-            cameraController = new com.cgfay.camera.camera.ub920_2(activity);
+            cameraController = new CameraController(activity);
             // 注册相机控制器的回调
-            cameraController.궤((uc934) this);
-            cameraController.궤((uc250) this);
-            cameraController.궤((uc6e8) this);
+            cameraController.setOnFrameAvailableListener(this);
+            cameraController.setOnSurfaceTextureListener(this);
+            cameraController.setPreviewCallback(this);
 
             // 设置默认的打开的摄像头
             if (com.cgfay.uitls.utils.ub23c_2.눼(activity) == 1) {
-                cameraConfig.줴 = -1;
+                cameraConfig.brightness = -1;
 
             } else {
-                cameraConfig.줴 = com.cgfay.uitls.utils.ub23c_2.궤(activity);
+                cameraConfig.brightness = com.cgfay.uitls.utils.ub23c_2.궤(activity);
             }
             rendererReady = true;
         }
@@ -122,7 +125,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
      */
     private void stopCameraController() {
         if (cameraController != null) {
-            cameraController.뒈();
+            cameraController.closeCamera();
         }
     }
 
@@ -140,7 +143,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
 
     public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
         if (renderer != null) {
-            renderer.뤠(surfaceTexture);
+            renderer.onSurfaceCreated(surfaceTexture);
         }
     }
 
@@ -159,12 +162,12 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     public void onDestroy() {
         super.onDestroy();
         if (renderer != null) {
-            renderer.뭬();
+            renderer.destroyRenderer();
         }
         stopCameraController();
         // 清理相关的回调接口
-        cameraConfig.퀘 = null;
-        cameraConfig.퉤 = null;
+        cameraConfig.captureListener = null;
+        cameraConfig.rendererListener = null;
     }
 
     /**
@@ -174,8 +177,8 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     public void onResume() {
         super.onResume();
         openCamera();
-        cameraConfig.퀘 = this;
-        cameraConfig.퉤 = this;
+        cameraConfig.captureListener = this;
+        cameraConfig.rendererListener = this;
     }
 
     @Override
@@ -189,8 +192,8 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     }
 
     public void onCameraOpened() {
-        Log.d("CameraPreviewPresenter", "onCameraOpened: orientation - " + cameraController.뭬()
-                + "width - " + cameraController.궤() + ", height - " + cameraController.뤠());
+        Log.d("CameraPreviewPresenter", "onCameraOpened: orientation - " + cameraController.getOrientation()
+                + "width - " + cameraController.getPreviewWidth() + ", height - " + cameraController.getPreviewHeight());
     }
 
     /**
@@ -200,13 +203,13 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     public void detachActivity() {
         activity = null;
         if (renderer != null) {
-            renderer.궤();
+            renderer.releaseSurfaces();
         }
     }
 
     public void resumeRender() {
         if (renderer != null) {
-            renderer.붸();
+            renderer.resumeRender();
         }
     }
 
@@ -217,7 +220,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
             TLog.i("camdev","openCamera","mCameraController.openCamera");
             // initCamera must run first so the controller exists. updateRenderSize comes after
             // opening because it reads the sizes from the controller.
-            cameraController.눼();
+            cameraController.openCamera();
             updateRenderSize();
 
 
@@ -226,13 +229,13 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
 
     public void pauseCamera() {
         if (cameraController != null) {
-            cameraController.붸();
+            cameraController.stopPreview();
         }
     }
 
     public void pauseRender() {
         if (renderer != null) {
-            renderer.줴();
+            renderer.pauseRender();
         }
     }
 
@@ -243,18 +246,18 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     }
 
     @Override
-    public void 궤(@NonNull SurfaceTexture surfaceTexture) {
+    public void onSurfaceTexturePrepared(@NonNull SurfaceTexture surfaceTexture) {
         // The renderer already exists here because initCamera creates it before the controller is
         // opened.
         onCameraOpened();
-        renderer.궤(surfaceTexture);
+        renderer.bindInputSurfaceTexture(surfaceTexture);
     }
 
 
 
 
     /**
-     * cameraConfig.쮀 chooses the path. If true, the bitmap is reloaded from cropPath, written to
+     * cameraConfig.skipCrop chooses the path. If true, the bitmap is reloaded from cropPath, written to
      * the temp path and returned with no crop screen. If false, UCrop is launched and the result
      * arrives in onCropResult. Failures are only logged and leave the activity open.
      */
@@ -264,7 +267,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
             TLog.i("CameraPreviewPresenter","裁剪图片失败");
             return;
         }
-        if(cameraConfig.쮀){
+        if(cameraConfig.skipCrop){
             String path = desUri.getPath();
             Disposable subscribe = Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
@@ -293,46 +296,46 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
                 return;
             }
             UCrop uCrop = UCrop.of(uri, desUri);
-            uCrop.궤(activity.getString(mFuncConfig.getTitleRes()));
-            uCrop.궤(funcType);
-            uCrop.궤(CropActivity.class);
+            uCrop.withTitle(activity.getString(mFuncConfig.getTitleRes()));
+            uCrop.withFuncType(funcType);
+            uCrop.withTargetActivity(CropActivity.class);
             uCrop.start(activity, getView());
         }
     }
 
     @Override
-    public void 궤(EGLContext glContext) {
+    public void onBindSharedContext(EGLContext glContext) {
         Log.d("CameraPreviewPresenter", "onBindSharedContext: ");
     }
 
     @NonNull
     @Override
-    public Context 궤() {
+    public Context getContext() {
         return activity;
     }
 
     public void setRenderSize(int width, int height) {
         if (renderer != null) {
-            renderer.궤(width, height);
+            renderer.onSurfaceChanged(width, height);
         }
     }
 
     @Override
-    public void 궤(byte[] data) {
-        renderer.웨();
+    public void onPreviewFrame(byte[] data) {
+        renderer.requestRender();
     }
 
 
 
     @Override
-    public void 궤(Bitmap bitmap) {
+    public void onCapture(Bitmap bitmap) {
         // 获取拍照保存路径
         String path = PathUtils.getCapturePath(activity);
         // 保存拍照图片
         com.cgfay.uitls.utils.uada4_2.궤(path, bitmap);
-        OnCameraMediaListener _listener =cameraConfig.췌;
-        if (_listener != null) {
-            _listener.궤(path,0);
+        OnCameraMediaListener listener = cameraConfig.mediaListener;
+        if (listener != null) {
+            listener.onMediaResult(path,0);
         }
         TLog.i("camdev","onCapture",bitmap.getWidth(),bitmap.getHeight());
         onPhotoSaved(path,1);
@@ -343,7 +346,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
      */
     public void onPhotoSaved(String path, int media) {
         // When the flag is off, nothing is cropped and the activity is not finished here.
-        if (cameraConfig.쒜) {
+        if (cameraConfig.returnPhoto) {
             this.mediaType = media;
             cropPicture(path);
         }
@@ -355,9 +358,9 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
      */
     private void finishWithBitmap(String path, Bitmap resultBitmap){
         if (resultBitmap != null) {
-            OnCameraMediaListener _listener = cameraConfig.췌;
-            if (_listener != null) {
-                _listener.궤(path, resultBitmap, mediaType);
+            OnCameraMediaListener listener = cameraConfig.mediaListener;
+            if (listener != null) {
+                listener.onPictureTaken(path, resultBitmap, mediaType);
             }
         }
         activity.finish();
@@ -410,13 +413,13 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
     }
 
     @Override
-    public void 궤(float scaleFactor) {
+    public void onFpsChanged(float fps) {
 
     }
 
     public void setFlashEnabled(boolean enabled) {
         if (cameraController != null) {
-            cameraController.궤(enabled);
+            cameraController.setFlashLight(enabled);
         }
     }
 

@@ -346,7 +346,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
     }
     UCrop uCrop = UCrop.of(uri, cropUri);
     uCrop.withAspectRatio(1, 1);
-    uCrop.궤(com.lanlevio.camera.view.activity.camera.CropActivity.class);
+    uCrop.withTargetActivity(CropActivity.class);
     uCrop.start(this);
   }
 }

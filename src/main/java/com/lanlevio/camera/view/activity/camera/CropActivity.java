@@ -115,12 +115,12 @@ public class CropActivity extends BaseActivity {
         }
 
         @Override
-        public void 눼(float v) {
+        public void onRotate(float v) {
 
         }
 
         @Override
-        public void 궤(float v) {
+        public void onScale(float v) {
 
         }
 
@@ -133,7 +133,7 @@ public class CropActivity extends BaseActivity {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     mUCropView.setVisibility(View.VISIBLE);
-                    cropImageView.붸();
+                    cropImageView.setImageToWrapCropBounds();
                 }
 
                 @Override

@@ -20,9 +20,10 @@ import androidx.loader.content.Loader;
 
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.preview.CameraPreviewPresenter;
-import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.camera.CameraParam;
 import com.cgfay.camera.widget.CainTextureView;
 import com.cgfay.camera.widget.CameraMeasureFrameLayout;
+import com.cgfay.camera.widget.PreviewMeasureListener;
 import com.cgfay.picker.model.AlbumData;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseFragment;
@@ -61,7 +62,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
      */
     CameraPreviewPresenter cameraController = new CameraPreviewPresenter(this);
 
-    ubb6c_2 cameraConfig = ubb6c_2.궤();
+    CameraParam cameraConfig = CameraParam.getInstance();
 
     /**
      * Attached only after CAMERA is granted, so the controller gets no surface before that.
@@ -274,7 +275,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
         textureView = new CainTextureView(activity);
         textureView.setSurfaceTextureListener(surfaceListener);
         measureLayout.addView(textureView);
-        measureLayout.setOnMeasureListener(new com.cgfay.camera.widget.ub23c_2(measureLayout));
+        measureLayout.setOnMeasureListener(new PreviewMeasureListener(measureLayout));
     }
 
     private void takePicture() {
@@ -283,28 +284,28 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
 
     private void switchCamera() {
         cameraController.switchCamera();
-        // The icon is refreshed because updateFlashIcon forces flash off when cameraConfig.쉐 is
+        // The icon is refreshed because updateFlashIcon forces flash off when cameraConfig.supportFlash is
         // false.
         updateFlashIcon();
     }
 
     private void toggleFlash() {
-        // Flash flips only while cameraConfig.쉐 is true, otherwise it is forced off.
-        flashOn = cameraConfig.쉐 ? !flashOn : false;
+        // Flash flips only while cameraConfig.supportFlash is true, otherwise it is forced off.
+        flashOn = cameraConfig.supportFlash ? !flashOn : false;
         cameraController.setFlashEnabled(flashOn);
         updateFlashIcon();
     }
 
     private void applyBrightness() {
-        // Passes 255 when cameraConfig.웨 is true, otherwise cameraConfig.줴. This runs on every
+        // Passes 255 when cameraConfig.fullBrightness is true, otherwise cameraConfig.brightness. This runs on every
         // resume.
         com.cgfay.uitls.utils.ub23c_2.궤(activity,
-                cameraConfig.웨 ? 255 : cameraConfig.줴);
+                cameraConfig.fullBrightness ? 255 : cameraConfig.brightness);
     }
 
     private void updateFlashIcon() {
-        // Keeps the flag and the icon in agreement when cameraConfig.쉐 is false.
-        if (!cameraConfig.쉐) {
+        // Keeps the flag and the icon in agreement when cameraConfig.supportFlash is false.
+        if (!cameraConfig.supportFlash) {
             flashOn = false;
         }
         flashButton.setImageResource(flashOn ? R.drawable.bg_flash_on : R.drawable.bg_flash_off);

@@ -4,6 +4,6 @@ package com.cgfay.camera.camera;
 import android.graphics.SurfaceTexture;
 
 /** A new preview frame is ready. */
-public interface uc934 {
+public interface OnFrameAvailableListener {
     void onFrameAvailable(SurfaceTexture surfaceTexture);
 }

@@ -2,33 +2,33 @@
 package com.cgfay.camera.camera;
 
 /** Opens and drives the device camera. */
-public interface ubdb8 {
-    void 궤(uc934 listener);
+public interface ICameraController {
+    void setOnFrameAvailableListener(OnFrameAvailableListener listener);
 
-    void 궤(uc250 listener);
+    void setOnSurfaceTextureListener(OnSurfaceTextureListener listener);
 
-    void 궤(uc6e8 callback);
+    void setPreviewCallback(PreviewCallback callback);
 
     /** Opens the camera chosen in the settings. */
-    void 눼();
+    void openCamera();
 
     /** Closes the camera. */
-    void 뒈();
+    void closeCamera();
 
     /** Stops the preview. */
-    void 붸();
+    void stopPreview();
 
     /** Flash on or off. */
-    void 궤(boolean on);
+    void setFlashLight(boolean on);
 
     /** Sensor orientation in degrees. */
-    int 뭬();
+    int getOrientation();
 
     /** Preview width. */
-    int 궤();
+    int getPreviewWidth();
 
     /** Preview height. */
-    int 뤠();
+    int getPreviewHeight();
 
     /** Front to back and back again. */
     void switchCamera();

@@ -4,19 +4,19 @@ package com.cgfay.camera.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cgfay.camera.camera.ubb6c_2;
+import com.cgfay.camera.camera.CameraParam;
 
 /** Sizes the frame's preview to its width at the chosen aspect ratio. */
-public class ub23c_2 implements CameraMeasureFrameLayout.OnMeasureListener {
+public class PreviewMeasureListener implements CameraMeasureFrameLayout.OnMeasureListener {
     private final CameraMeasureFrameLayout layout;
 
-    public ub23c_2(CameraMeasureFrameLayout layout) {
+    public PreviewMeasureListener(CameraMeasureFrameLayout layout) {
         this.layout = layout;
     }
 
     @Override
     public void onMeasure(int width, int height) {
-        int previewHeight = Math.min(height, (int) (width * ubb6c_2.궤().aspectRatio.ratio));
+        int previewHeight = Math.min(height, (int) (width * CameraParam.getInstance().aspectRatio.ratio));
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             ViewGroup.LayoutParams lp = child.getLayoutParams();

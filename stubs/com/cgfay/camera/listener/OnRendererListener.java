@@ -7,12 +7,12 @@ import android.opengl.EGLContext;
 import androidx.annotation.NonNull;
 
 /** What the renderer asks of the screen that owns it. */
-public interface ub23c_2 {
+public interface OnRendererListener {
     @NonNull
-    Context 궤();
+    Context getContext();
 
-    void 궤(EGLContext glContext);
+    void onBindSharedContext(EGLContext glContext);
 
     /** Frames per second. */
-    void 궤(float fps);
+    void onFpsChanged(float fps);
 }

@@ -4,6 +4,6 @@ package com.cgfay.camera.listener;
 import android.graphics.Bitmap;
 
 /** The renderer took a picture. */
-public interface uada4_2 {
-    void 궤(Bitmap bitmap);
+public interface OnCaptureListener {
+    void onCapture(Bitmap bitmap);
 }

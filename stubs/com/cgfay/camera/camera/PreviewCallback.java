@@ -2,6 +2,6 @@
 package com.cgfay.camera.camera;
 
 /** Raw preview frame data. */
-public interface uc6e8 {
-    void 궤(byte[] data);
+public interface PreviewCallback {
+    void onPreviewFrame(byte[] data);
 }

@@ -6,6 +6,6 @@ import android.graphics.SurfaceTexture;
 import androidx.annotation.NonNull;
 
 /** The camera's output texture is ready. */
-public interface uc250 {
-    void 궤(@NonNull SurfaceTexture surfaceTexture);
+public interface OnSurfaceTextureListener {
+    void onSurfaceTexturePrepared(@NonNull SurfaceTexture surfaceTexture);
 }

@@ -6,45 +6,45 @@ import android.app.Activity;
 import android.graphics.SurfaceTexture;
 
 /** The camera controller over the shared settings. */
-public class ub920_2 implements ubdb8 {
-    private final ubb6c_2 config = ubb6c_2.궤();
-    private uc934 frameListener;
-    private uc250 textureListener;
-    private uc6e8 previewCallback;
+public class CameraController implements ICameraController {
+    private final CameraParam config = CameraParam.getInstance();
+    private OnFrameAvailableListener frameListener;
+    private OnSurfaceTextureListener textureListener;
+    private PreviewCallback previewCallback;
     private SurfaceTexture texture;
     private boolean flashOn;
 
-    public ub920_2(Activity activity) {
+    public CameraController(Activity activity) {
     }
 
     @Override
-    public void 궤(uc934 listener) {
+    public void setOnFrameAvailableListener(OnFrameAvailableListener listener) {
         frameListener = listener;
     }
 
     @Override
-    public void 궤(uc250 listener) {
+    public void setOnSurfaceTextureListener(OnSurfaceTextureListener listener) {
         textureListener = listener;
     }
 
     @Override
-    public void 궤(uc6e8 callback) {
+    public void setPreviewCallback(PreviewCallback callback) {
         previewCallback = callback;
     }
 
     @Override
-    public void 눼() {
-        뒈();
+    public void openCamera() {
+        closeCamera();
         // only the back camera has a flash
-        config.쉐 = config.backCamera;
+        config.supportFlash = config.backCamera;
         texture = new SurfaceTexture(0);
         if (textureListener != null) {
-            textureListener.궤(texture);
+            textureListener.onSurfaceTexturePrepared(texture);
         }
     }
 
     @Override
-    public void 뒈() {
+    public void closeCamera() {
         if (texture != null) {
             texture.release();
             texture = null;
@@ -53,33 +53,33 @@ public class ub920_2 implements ubdb8 {
     }
 
     @Override
-    public void 붸() {
+    public void stopPreview() {
         flashOn = false;
     }
 
     @Override
-    public void 궤(boolean on) {
-        flashOn = on && config.쉐;
+    public void setFlashLight(boolean on) {
+        flashOn = on && config.supportFlash;
     }
 
     @Override
-    public int 뭬() {
+    public int getOrientation() {
         return config.backCamera ? 90 : 270;
     }
 
     @Override
-    public int 궤() {
+    public int getPreviewWidth() {
         return 1280;
     }
 
     @Override
-    public int 뤠() {
+    public int getPreviewHeight() {
         return 720;
     }
 
     @Override
     public void switchCamera() {
         config.backCamera = !config.backCamera;
-        눼();
+        openCamera();
     }
 }

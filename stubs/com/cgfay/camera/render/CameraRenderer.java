@@ -9,49 +9,49 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cgfay.camera.camera.ubb6c_2;
-import com.cgfay.camera.listener.ub23c_2;
+import com.cgfay.camera.camera.CameraParam;
+import com.cgfay.camera.listener.OnRendererListener;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 /** The camera renderer: display surface, sizes, and taking a picture. */
-public class ub920_2 {
+public class CameraRenderer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ub23c_2 host;
+    private final OnRendererListener host;
     private SurfaceTexture input;
     private SurfaceTexture display;
     private int textureWidth = 720;
     private int textureHeight = 1280;
     private boolean running;
 
-    public ub920_2(ub23c_2 host) {
+    public CameraRenderer(OnRendererListener host) {
         this.host = host;
     }
 
     /** Starts the renderer. */
-    public void 뒈() {
+    public void initRenderer() {
         running = true;
     }
 
     /** Camera frame size. */
-    public void 뒈(int width, int height) {
+    public void setTextureSize(int width, int height) {
         textureWidth = width;
         textureHeight = height;
     }
 
     /** Display surface size. */
-    public void 궤(int width, int height) {
+    public void onSurfaceChanged(int width, int height) {
     }
 
     /** The display surface. */
-    public void 뤠(SurfaceTexture surfaceTexture) {
+    public void onSurfaceCreated(SurfaceTexture surfaceTexture) {
         display = surfaceTexture;
     }
 
     /** The camera's output texture. */
-    public void 궤(SurfaceTexture surfaceTexture) {
+    public void bindInputSurfaceTexture(SurfaceTexture surfaceTexture) {
         input = surfaceTexture;
     }
 
@@ -59,27 +59,27 @@ public class ub920_2 {
         display = null;
     }
 
-    public void 붸() {
+    public void resumeRender() {
         running = true;
     }
 
-    public void 줴() {
+    public void pauseRender() {
         running = false;
     }
 
     /** Asks for a frame to be drawn. */
-    public void 웨() {
+    public void requestRender() {
     }
 
     /** Lets go of the surfaces. */
-    public void 궤() {
+    public void releaseSurfaces() {
         display = null;
         input = null;
     }
 
     /** Stops for good. */
-    public void 뭬() {
-        궤();
+    public void destroyRenderer() {
+        releaseSurfaces();
         running = false;
     }
 
@@ -104,8 +104,8 @@ public class ub920_2 {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (ubb6c_2.궤().퀘 != null) {
-                            ubb6c_2.궤().퀘.궤(picture);
+                        if (CameraParam.getInstance().captureListener != null) {
+                            CameraParam.getInstance().captureListener.onCapture(picture);
                         }
                     }
                 });
