@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 /**
  * Each required view must exist in the item layout with the matching type, or binding throws.
@@ -21,10 +22,10 @@ public class ExoticAdapter$ExoticViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIconView = Utils.findRequiredViewAsType(source, 2131362346, "field 'mIconView'", ImageView.class);
-    target.mSelectedBg = Utils.findRequiredView(source, 2131361988, "field 'mSelectedBg'");
-    target.mSelectedIcon = Utils.findRequiredViewAsType(source, 2131362372, "field 'mSelectedIcon'", ImageView.class);
-    target.mTitleText = Utils.findRequiredViewAsType(source, 2131363597, "field 'mTitleText'", TextView.class);
+    target.mIconView = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIconView'", ImageView.class);
+    target.mSelectedBg = Utils.findRequiredView(source, R.id.bg_select, "field 'mSelectedBg'");
+    target.mSelectedIcon = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mSelectedIcon'", ImageView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleText'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.bean.camera.ExoticItem;
 import com.lanlevio.camera.model.repository.FuncRepository;
 import com.lanlevio.camera.view.widget.CenterLayoutManager;
@@ -47,11 +48,11 @@ public class ExoticAdapter extends FuncListAdapter{
      */
     private List<FuncItem> createItems() {
         List<FuncItem> items = new ArrayList<>();
-        ExoticItem exoticItem = new ExoticItem(2131231173, context.getString(2131886315), "indian_male", "male");
+        ExoticItem exoticItem = new ExoticItem(R.drawable.img_exotic_indian_male, context.getString(R.string.exotic_indian), "indian_male", "male");
         FuncItem funcItem = createItem(1, exoticItem);
         funcItem.marginBottom = DensityUtils.dp2px(3.0F);
         items.add(funcItem);
-        exoticItem = new ExoticItem(2131231172, context.getString(2131886315), "indian_female", "female");
+        exoticItem = new ExoticItem(R.drawable.img_exotic_indian_female, context.getString(R.string.exotic_indian), "indian_female", "female");
         funcItem = createItem(1, exoticItem);
         funcItem.marginBottom = DensityUtils.dp2px(3.0F);
         funcItem.marginBottom = DensityUtils.dp2px(3.0F);
@@ -92,7 +93,7 @@ public class ExoticAdapter extends FuncListAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // All view types share this one item layout.
-        View view = LayoutInflater.from(context).inflate(2131558541, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_exotic, parent, false);
         return new ExoticViewHolder(view);
     }
 
@@ -123,10 +124,10 @@ public class ExoticAdapter extends FuncListAdapter{
     }
 
     class ExoticViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362346) ImageView mIconView;
-        @BindView(2131361988) View mSelectedBg;
-        @BindView(2131362372) ImageView mSelectedIcon;
-        @BindView(2131363597) TextView mTitleText;
+        @BindView(R.id.iv_icon) ImageView mIconView;
+        @BindView(R.id.bg_select) View mSelectedBg;
+        @BindView(R.id.iv_select) ImageView mSelectedIcon;
+        @BindView(R.id.tv_title) TextView mTitleText;
 
         public ExoticViewHolder(@NonNull View itemView) {
             super(itemView);

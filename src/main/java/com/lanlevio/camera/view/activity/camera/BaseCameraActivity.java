@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AppConstant;
 import com.lanlevio.camera.function.camera.CameraHelper;
 import com.lanlevio.camera.function.camera.CameraPreview;
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseCameraActivity extends BaseBackAdActivity
     implements Camera.PictureCallback {
   
-  @BindView(2131362219) FrameLayout mPreviewLayout;
+  @BindView(R.id.fl_preview) FrameLayout mPreviewLayout;
   
   protected Uri photoUri;
   protected Uri cropUri;
@@ -86,14 +87,14 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
                 openCamera();
               } else {
                 TLog.i(TAG, "Camera access denied!");
-                ToastUtils.show(2131886803);
+                ToastUtils.show(R.string.toast_camera_no_permission);
                 finish();
               }
             } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE
                 .equals(permission.name)) {
               if (!permission.granted) {
                 TLog.i(TAG, "Storage access denied!");
-                ToastUtils.show(2131886805);
+                ToastUtils.show(R.string.toast_camera_storage_no_permission);
                 finish();
               }
             }
@@ -104,7 +105,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
   private void openCamera() {
     camera = CameraHelper.open(cameraFacing);
     if (camera == null) {
-      ToastUtils.show(2131886802);
+      ToastUtils.show(R.string.toast_camera_error);
       finish();
       return;
     }
@@ -222,14 +223,14 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
               startCrop(photoUri);
               TLog.i(TAG, "save success, path = " + AppConstant.imagePath);
             } else {
-              ToastUtils.show(2131886804);
+              ToastUtils.show(R.string.toast_camera_save_failed);
             }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();
-            ToastUtils.show(2131886802);
+            ToastUtils.show(R.string.toast_camera_error);
           }
         }));
   }

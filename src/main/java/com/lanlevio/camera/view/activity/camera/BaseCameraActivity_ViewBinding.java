@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 public class BaseCameraActivity_ViewBinding implements Unbinder {
   private BaseCameraActivity target;
@@ -16,7 +17,7 @@ public class BaseCameraActivity_ViewBinding implements Unbinder {
   public BaseCameraActivity_ViewBinding(BaseCameraActivity target, View source) {
     this.target = target;
     
-    target.mPreviewLayout = Utils.findRequiredViewAsType(source, 2131362219, "field 'mPreviewLayout'",
+    target.mPreviewLayout = Utils.findRequiredViewAsType(source, R.id.fl_preview, "field 'mPreviewLayout'",
         FrameLayout.class);
   }
   

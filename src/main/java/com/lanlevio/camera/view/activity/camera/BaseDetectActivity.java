@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.bean.camera.CameraImage;
 import com.lanlevio.camera.funcconfig.CameraViewModel;
 import com.lanlevio.camera.view.activity.ad.BaseBackAdActivity;
@@ -51,7 +52,7 @@ public abstract class BaseDetectActivity extends BaseBackAdActivity {
   }
   
   public void confirmExit() {
-    AlertDialogFragment.show(getSupportFragmentManager(), getString(2131886259),
+    AlertDialogFragment.show(getSupportFragmentManager(), getString(R.string.dialog_exit_detect),
         new AlertDialogFragment.ButtonListener() {
           @Override
           public void onPositive() {
