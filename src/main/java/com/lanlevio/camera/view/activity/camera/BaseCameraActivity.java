@@ -173,7 +173,7 @@ public abstract class BaseCameraActivity extends BaseBackAdActivity
               }
             }
             break;
-          case 69:
+          case UCrop.REQUEST_CROP:
             if (data != null) {
               handleCropResult(data);
               switch (pictureSource) {

@@ -2,6 +2,7 @@ package com.lanlevio.camera.view.activity.camera;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public class CropActivity extends BaseActivity {
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.setColor(this, 0, 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
         com.jaeger.library.StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderLayout);
 
@@ -150,7 +151,7 @@ public class CropActivity extends BaseActivity {
 
     @OnClick({R.id.back_button, R.id.iv_dialog_close, R.id.btn_crop_confirm})
     public void onClick(View v) {
-        // Taps refused by ClickChecker are dropped, so a quick second confirm cannot start another
+        // Taps refused by ClickUtils.isFastClick are dropped, so a quick second confirm cannot start another
         // crop.
         if (ClickUtils.isFastClick()) {
             return;

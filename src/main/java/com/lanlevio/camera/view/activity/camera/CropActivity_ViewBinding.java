@@ -35,7 +35,7 @@ public class CropActivity_ViewBinding implements Unbinder {
     target.mMaskView = Utils.findRequiredViewAsType(source, R.id.mask_view, "field 'mMaskView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
     viewBackButton = view;
-    // The debouncing listener drops rapid repeat clicks before onClick runs its own ClickChecker
+    // The debouncing listener drops rapid repeat clicks before onClick runs its own ClickUtils
     // test.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -153,8 +153,8 @@ public class SingleDetectActivity extends BaseDetectActivity {
 
     private void showUploadError(final int code) {
         int hintRes = R.string.error_toast_system;
-        // Code -4 gets the no-network hint. Every other code gets the generic system error.
-        if (-4 == code) {
+        // The no-network code gets its own hint. Every other code gets the generic system error.
+        if (CosFileUtils.ERROR_NO_NETWORK == code) {
             hintRes = R.string.dlg_undetected_no_network_des;
         }
         showErrorDialog(code, hintRes);
@@ -169,9 +169,9 @@ public class SingleDetectActivity extends BaseDetectActivity {
 
             @Override
             public void onPositive() {
-                // The upload is retried only for code -4, and only once the network is available
+                // The upload is retried only for the no-network code, and only once the network is available
                 // again. Any other case goes back to retaking the photo.
-                if (-4 == code && MachineUtils.isNetworkAvailable(SingleDetectActivity.this)) {
+                if (CosFileUtils.ERROR_NO_NETWORK == code && MachineUtils.isNetworkAvailable(SingleDetectActivity.this)) {
                     uploadImage();
                 } else {
                     retakePicture();

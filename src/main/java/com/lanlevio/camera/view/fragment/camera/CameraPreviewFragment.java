@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     protected void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
         this.rootView = rootView;
-        StatusBarUtil.setColor(requireActivity(), 0, 0);
+        StatusBarUtil.setColor(requireActivity(), Color.TRANSPARENT, 0);
         StatusBarUtil.setLightMode(requireActivity());
         View topStatus = this.rootView.findViewById(R.id.top_cl);
         StatusBarUtils.fitStatusBar(requireActivity(), topStatus);
