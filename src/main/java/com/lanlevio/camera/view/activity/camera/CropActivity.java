@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.adhoc.abtest.R;
+import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.StatusBarUtils;
@@ -52,8 +53,8 @@ public class CropActivity extends BaseActivity {
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
-        com.jaeger.library.StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderLayout);
 
         initViews();

@@ -35,6 +35,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lib.common.utils.ClickUtils;
 import com.lib.common.utils.ToastUtils;
 
+import media.image.glide.loader.impl.GlideMediaLoader;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -229,7 +231,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
                         // Loader id 1 must match the id releaseLoader destroys.
                         loaderManager.initLoader(1, null, CameraPreviewFragment.this);
                     } else {
-                        com.lib.common.utils.TLog.d("NewCameraPreviewFragment", "Storage access denied!");
+                        TLog.d("NewCameraPreviewFragment", "Storage access denied!");
                         ToastUtils.show(R.string.general_video_no_permission);
                         activity.finish();
                     }
@@ -241,7 +243,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
                         initTextureView();
                         TLog.d("NewCameraPreviewFragment", "Camera access granted!");
                     } else {
-                        com.lib.common.utils.TLog.d("NewCameraPreviewFragment", "Camera access denied!");
+                        TLog.d("NewCameraPreviewFragment", "Camera access denied!");
                         ToastUtils.show(R.string.general_camera_no_permission);
                         activity.finish();
                     }
@@ -349,7 +351,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
         AlbumData albumData = AlbumData.궤(cursor);
         // 加载相册第一张图片作为相册入口封面
         if (albumThumb != null) {
-            media.image.glide.loader.impl.GlideMediaLoader glideManager = new media.image.glide.loader.impl.GlideMediaLoader();
+            GlideMediaLoader glideManager = new GlideMediaLoader();
             glideManager.loadRoundThumbnail(activity,
                     albumThumb,
                     albumData.눼(),
