@@ -6,19 +6,19 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 /**
  * Grid for a grouped adapter: children take one cell, headers and footers a full row.
  */
 public class GroupedGridLayoutManager extends GridLayoutManager {
 
-    public GroupedGridLayoutManager(Context context, final int spanCount, final uada4_2 adapter) {
+    public GroupedGridLayoutManager(Context context, final int spanCount, final GroupedRecyclerViewAdapter adapter) {
         super(context, spanCount);
         setSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == uada4_2.TYPE_CHILD ? 1 : spanCount;
+                return adapter.getItemViewType(position) == GroupedRecyclerViewAdapter.TYPE_CHILD ? 1 : spanCount;
             }
         });
     }

@@ -11,7 +11,8 @@ import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.bean.HashResult;
 import com.lanlevio.camera.data.bean.PhotoGroup;
 import com.lanlevio.camera.viewmodel.clean.SimilarPicViewModel;
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.image.ImageLoader;
 import com.lib.common.utils.DurationFormatter;
 import com.lib.common.utils.FileShareUtils;
@@ -23,7 +24,7 @@ import java.util.List;
  * Adapter for photo groups. The check state lives on each PhotoGroup and its HashResult items, so
  * rebinding a row redraws it from the model.
  */
-public class PhotoGroupAdapter extends uada4_2 {
+public class PhotoGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private List<PhotoGroup> groups;
     private Activity activity;
@@ -43,17 +44,17 @@ public class PhotoGroupAdapter extends uada4_2 {
     }
 
     @Override
-    public int 쉐(int groupPosition) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.adapter_similar_group_header;
     }
 
     @Override
-    public int 눼(int groupPosition) {
+    public int getFooterLayout(int viewType) {
         return R.layout.adapter_similar_group_expand_footer;
     }
 
     @Override
-    public int 뒈(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // Worked example: 7 items, collapsed, gives 4. 7 items, expanded, gives 7. 3 items give 3
         // either way.
         PhotoGroup group = groups.get(groupPosition);
@@ -66,36 +67,36 @@ public class PhotoGroupAdapter extends uada4_2 {
     }
 
     @Override
-    public boolean 퀘(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean 퉤(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int 뤠(int groupPosition) {
+    public int getChildLayout(int viewType) {
         return R.layout.adapter_similar_child;
     }
 
     @Override
-    public int 궤() {
+    public int getGroupCount() {
         // A null list counts as no groups. The other overrides index into groups without a null
         // check.
         return groups != null ? groups.size() : 0;
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         PhotoGroup group = groups.get(groupPosition);
-        ImageView checkView = (ImageView) holder.궤(R.id.img_check);
+        ImageView checkView = (ImageView) holder.get(R.id.img_check);
         // A new listener is set on every bind, so it always holds the group and position of the
         // current binding.
         checkView.setOnClickListener(v -> {
@@ -108,22 +109,22 @@ public class PhotoGroupAdapter extends uada4_2 {
         long duration = group.getDuration();
         // INVISIBLE instead of GONE keeps the space, so headers line up whether or not a duration
         // exists.
-        holder.궤(R.id.tv_duration).setVisibility(group.getDuration() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_duration).setVisibility(group.getDuration() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (duration > 0) {
-            holder.궤(R.id.tv_duration, DurationFormatter.format(duration));
+            holder.setText(R.id.tv_duration, DurationFormatter.format(duration));
         }
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Every item in a group is cast to HashResult. Any other element type throws
         // ClassCastException.
         HashResult item = (HashResult) groups.get(groupPosition).getItems().get(childPosition);
-        holder.궤(R.id.tv_child_duration, DurationFormatter.format(item.getDuration()));
-        ImageView imageView = (ImageView) holder.궤(R.id.img);
+        holder.setText(R.id.tv_child_duration, DurationFormatter.format(item.getDuration()));
+        ImageView imageView = (ImageView) holder.get(R.id.img);
         TLog.d("bobo", "onBindChildViewHolder", item.getPath());
         ImageLoader.getInstance().load(activity, item.getPath(), null, imageView);
-        ImageView checkView = (ImageView) holder.궤(R.id.img_child_check);
+        ImageView checkView = (ImageView) holder.get(R.id.img_child_check);
         checkView.setOnClickListener(v -> {
             boolean check = !item.isChecked();
             checkView.setImageResource(check ? R.drawable.icon_select : R.drawable.icon_unselected);
@@ -151,7 +152,7 @@ public class PhotoGroupAdapter extends uada4_2 {
         for (int i = 1; i < group.getItems().size(); i++) {
             ((HashResult) group.getItems().get(i)).setChecked(checked);
         }
-        꿰(groupPosition);
+        notifyGroupChanged(groupPosition);
         notifyChoiceChanged(checked);
     }
 
@@ -168,7 +169,7 @@ public class PhotoGroupAdapter extends uada4_2 {
             }
         }
         group.setChecked(groupChecked);
-        꿰(groupPosition);
+        notifyGroupChanged(groupPosition);
         // This reports the clicked item's new state, not whether anything in the group is still
         // chosen.
         notifyChoiceChanged(checked);

@@ -3,6 +3,7 @@ package com.lanlevio.camera.view.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.clean.CleanResultFile;
 import com.lib.common.utils.DurationFormatter;
@@ -36,36 +37,36 @@ public class RubbishListAdapter extends SectionedAdapter<CleanResultFile> {
     }
 
     @Override
-    public int 쉐(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_rubbish_section;
     }
 
     @Override
-    public int 뤠(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_rubbish_file;
     }
 
     @Override
-    public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         List<CleanResultFile> files = sections.get(groupPosition);
         long size = 0;
         for (CleanResultFile file : files) {
             size += file.getSize();
         }
-        holder.궤(R.id.tv_section_title, mContext.getString(SECTION_TITLES[files.get(0).getSection()]));
-        holder.궤(R.id.tv_section_size, DurationFormatter.format(size));
+        holder.setText(R.id.tv_section_title, mContext.getString(SECTION_TITLES[files.get(0).getSection()]));
+        holder.setText(R.id.tv_section_size, DurationFormatter.format(size));
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CleanResultFile file = sections.get(groupPosition).get(childPosition);
-        holder.궤(R.id.tv_file_name, file.getFile().getName());
-        holder.궤(R.id.tv_file_size, DurationFormatter.format(file.getSize()));
-        ImageView check = (ImageView) holder.궤(R.id.iv_file_check);
+        holder.setText(R.id.tv_file_name, file.getFile().getName());
+        holder.setText(R.id.tv_file_size, DurationFormatter.format(file.getSize()));
+        ImageView check = (ImageView) holder.get(R.id.iv_file_check);
         check.setImageResource(file.isChecked() ? R.drawable.icon_select : R.drawable.icon_unselected);
         holder.itemView.setOnClickListener(v -> {
             file.setChecked(!file.isChecked());
-            꿰(groupPosition);
+            notifyGroupChanged(groupPosition);
         });
     }
 }

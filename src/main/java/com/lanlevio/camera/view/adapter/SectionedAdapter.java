@@ -2,7 +2,8 @@ package com.lanlevio.camera.view.adapter;
 
 import android.content.Context;
 
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Grouped list with a header for each section and no footers; subclasses hand in their sections
  * and bind the rows.
  */
-public abstract class SectionedAdapter<T> extends uada4_2 {
+public abstract class SectionedAdapter<T> extends GroupedRecyclerViewAdapter {
 
     protected final List<List<T>> sections;
 
@@ -20,31 +21,31 @@ public abstract class SectionedAdapter<T> extends uada4_2 {
     }
 
     @Override
-    public int 궤() {
+    public int getGroupCount() {
         return sections.size();
     }
 
     @Override
-    public int 뒈(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         return sections.get(groupPosition).size();
     }
 
     @Override
-    public boolean 퉤(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean 퀘(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int 눼(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     }
 }

@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lanlevio.camera.R;
 import com.lanlevio.camera.data.clean.CleanItem;
 import com.lib.common.image.ImageLoader;
@@ -91,30 +92,30 @@ public class ShortVideoAdapter extends SectionedAdapter<CleanItem> {
     }
 
     @Override
-    public int 쉐(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_short_video_header;
     }
 
     @Override
-    public int 뤠(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_short_video;
     }
 
     @Override
-    public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
-        holder.궤(R.id.tv_video_day, dayOf(mContext, sections.get(groupPosition).get(0)));
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(R.id.tv_video_day, dayOf(mContext, sections.get(groupPosition).get(0)));
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CleanItem item = sections.get(groupPosition).get(childPosition);
-        ImageLoader.getInstance().load(mContext, item.getPath(), null, (ImageView) holder.궤(R.id.iv_video));
-        holder.궤(R.id.tv_video_duration, DateUtils.formatElapsedTime(item.getDuration() / 1000));
-        ImageView check = (ImageView) holder.궤(R.id.iv_video_check);
+        ImageLoader.getInstance().load(mContext, item.getPath(), null, (ImageView) holder.get(R.id.iv_video));
+        holder.setText(R.id.tv_video_duration, DateUtils.formatElapsedTime(item.getDuration() / 1000));
+        ImageView check = (ImageView) holder.get(R.id.iv_video_check);
         check.setImageResource(item.isChecked() ? R.drawable.icon_select : R.drawable.icon_unselected);
         check.setOnClickListener(v -> {
             item.setChecked(!item.isChecked());
-            꿰(groupPosition);
+            notifyGroupChanged(groupPosition);
             notifySelection();
         });
         holder.itemView.setOnClickListener(v -> {

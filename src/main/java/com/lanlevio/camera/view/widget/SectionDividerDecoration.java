@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.camera.data.clean.CleanResultFile;
 import com.lanlevio.camera.view.adapter.SectionedAdapter;
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.lib.common.utils.DensityUtils;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
         SectionedAdapter adapter = (SectionedAdapter) parent.getAdapter();
         int viewType = adapter.getItemViewType(position);
         // Headers are recognised by view type alone.
-        return viewType == uada4_2.췌;
+        return viewType == GroupedRecyclerViewAdapter.TYPE_HEADER;
     }
 
     @Override

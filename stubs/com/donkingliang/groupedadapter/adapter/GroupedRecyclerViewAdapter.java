@@ -1,7 +1,7 @@
 // Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter), which no package
 // registry serves: a RecyclerView adapter over groups, each an optional header, its children and an
-// optional footer. Members carry the names its callers use.
-package com.donkingliang.groupedadapter.uada4;
+// optional footer.
+package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,62 +10,64 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
+
 
 /**
  * Grouped list adapter: subclasses give the group and child counts, the three row layouts and bind
  * each kind of row.
  */
-public abstract class uada4_2 extends RecyclerView.Adapter<com.donkingliang.groupedadapter.ub23c.uada4_2> {
+public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /** View type of a group header row. */
-    public static final int 췌 = 1;
+    public static final int TYPE_HEADER = 1;
     private static final int TYPE_FOOTER = 2;
     /** View type of a child row. */
     public static final int TYPE_CHILD = 3;
 
     protected final Context mContext;
 
-    public uada4_2(Context context) {
+    public GroupedRecyclerViewAdapter(Context context) {
         mContext = context;
     }
 
     /** Number of groups. */
-    public abstract int 궤();
+    public abstract int getGroupCount();
 
     /** Number of children in a group. */
-    public abstract int 뒈(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
     /** Whether a group has a header row. */
-    public abstract boolean 퉤(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
     /** Whether a group has a footer row. */
-    public abstract boolean 퀘(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
     /** Header row layout. */
-    public abstract int 쉐(int viewType);
+    public abstract int getHeaderLayout(int viewType);
 
     /** Footer row layout. */
-    public abstract int 눼(int viewType);
+    public abstract int getFooterLayout(int viewType);
 
     /** Child row layout. */
-    public abstract int 뤠(int viewType);
+    public abstract int getChildLayout(int viewType);
 
     /** Binds a header row. */
-    public abstract void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition);
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
     /** Binds a footer row. */
-    public abstract void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
     /** Binds a child row. */
-    public abstract void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition);
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
     /** Redraws one group's rows. */
-    public void 꿰(int groupPosition) {
+    public void notifyGroupChanged(int groupPosition) {
         notifyItemRangeChanged(firstPosition(groupPosition), groupSize(groupPosition));
     }
 
     private int groupSize(int group) {
-        return (퉤(group) ? 1 : 0) + 뒈(group) + (퀘(group) ? 1 : 0);
+        return (hasHeader(group) ? 1 : 0) + getChildrenCount(group) + (hasFooter(group) ? 1 : 0);
     }
 
     private int firstPosition(int group) {
@@ -89,7 +91,7 @@ public abstract class uada4_2 extends RecyclerView.Adapter<com.donkingliang.grou
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int g = 0; g < 궤(); g++) {
+        for (int g = 0; g < getGroupCount(); g++) {
             count += groupSize(g);
         }
         return count;
@@ -98,31 +100,30 @@ public abstract class uada4_2 extends RecyclerView.Adapter<com.donkingliang.grou
     @Override
     public int getItemViewType(int position) {
         int[] at = locate(position);
-        if (퉤(at[0]) && at[1] == 0) {
-            return 췌;
+        if (hasHeader(at[0]) && at[1] == 0) {
+            return TYPE_HEADER;
         }
-        int child = at[1] - (퉤(at[0]) ? 1 : 0);
-        return child < 뒈(at[0]) ? TYPE_CHILD : TYPE_FOOTER;
+        int child = at[1] - (hasHeader(at[0]) ? 1 : 0);
+        return child < getChildrenCount(at[0]) ? TYPE_CHILD : TYPE_FOOTER;
     }
 
     @NonNull
     @Override
-    public com.donkingliang.groupedadapter.ub23c.uada4_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == 췌 ? 쉐(viewType) : viewType == TYPE_FOOTER ? 눼(viewType) : 뤠(viewType);
-        return new com.donkingliang.groupedadapter.ub23c.uada4_2(
-                LayoutInflater.from(mContext).inflate(layout, parent, false));
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType) : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         int[] at = locate(position);
         int type = getItemViewType(position);
-        if (type == 췌) {
-            눼(holder, at[0]);
+        if (type == TYPE_HEADER) {
+            onBindHeaderViewHolder(holder, at[0]);
         } else if (type == TYPE_FOOTER) {
-            궤(holder, at[0]);
+            onBindFooterViewHolder(holder, at[0]);
         } else {
-            궤(holder, at[0], at[1] - (퉤(at[0]) ? 1 : 0));
+            onBindChildViewHolder(holder, at[0], at[1] - (hasHeader(at[0]) ? 1 : 0));
         }
     }
 }

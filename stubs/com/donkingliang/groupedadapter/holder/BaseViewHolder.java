@@ -1,7 +1,6 @@
 // Stand-in for GroupedRecyclerViewAdapter's view holder (com.donkingliang.groupedadapter), which no
-// package registry serves: finds a row's child views by id once and keeps them. Members carry the
-// names its callers use.
-package com.donkingliang.groupedadapter.ub23c;
+// package registry serves: finds a row's child views by id once and keeps them.
+package com.donkingliang.groupedadapter.holder;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -13,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder of one header, child or footer row of a grouped list.
  */
-public class uada4_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public uada4_2(@NonNull View itemView) {
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
     /** The child view with this id. */
-    public View 궤(int id) {
+    public View get(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -32,8 +31,8 @@ public class uada4_2 extends RecyclerView.ViewHolder {
     }
 
     /** Sets the text of the child TextView with this id. */
-    public uada4_2 궤(int id, CharSequence text) {
-        ((TextView) 궤(id)).setText(text);
+    public BaseViewHolder setText(int id, CharSequence text) {
+        ((TextView) get(id)).setText(text);
         return this;
     }
 }
