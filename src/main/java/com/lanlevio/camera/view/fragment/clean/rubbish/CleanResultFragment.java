@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.constant.AdScene;
 import com.lanlevio.camera.data.clean.CleanResultFile;
 import com.lanlevio.camera.data.clean.CleanSummary;
@@ -34,7 +35,7 @@ public class CleanResultFragment extends CommonCleanFragment {
         viewModel.summary.observe(this, new Observer<CleanSummary>() {
             @Override
             public void onChanged(CleanSummary summary) {
-                showSummary(getString(2131886447, summary.getSizeText()), viewModel.size);
+                showSummary(getString(R.string.msg_clean_summary, summary.getSizeText()), viewModel.size);
             }
         });
         // The size is computed up front so finishWithResult has a value even if files never emits.

@@ -31,14 +31,14 @@ import java.util.List;
  */
 public class ShortVideoListFragment extends BaseFragment implements ShortVideoAdapter.SelectionListener {
 
-    @BindView(2131363074)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     @BindView(R.id.checkbox)
     CheckBox mCBAllCheck;
 
 
-    @BindView(2131363498)
+    @BindView(R.id.tv_clean)
     TextView mTvClean;
 
     private ShortVideoAdapter adapter;
@@ -65,14 +65,14 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
 
     @Override
     protected int getLayoutId() {
-        return 2131558530;
+        return R.layout.fragment_short_video_list;
     }
 
     public static ShortVideoListFragment newInstance() {
         return new ShortVideoListFragment();
     }
 
-    @OnClick(2131363498)
+    @OnClick(R.id.tv_clean)
     public void onClean() {
         // Does nothing until a list has arrived, since adapter is only set in setupList. With no
         // checked items a toast is shown instead of moving on.
@@ -80,7 +80,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
             if (adapter.hasCheckedItems()) {
                 openCleanActivity();
             } else {
-                ToastUtils.show(getString(2131886882));
+                ToastUtils.show(getString(R.string.video_clean_empty_selection));
             }
         }
     }
@@ -125,7 +125,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
     }
 
     private void showTotalSize(long size) {
-        mTvClean.setText(getString(2131886227, FileUtils.formatSizeTwoUnit(size)));
+        mTvClean.setText(getString(R.string.clean_selected_size, FileUtils.formatSizeTwoUnit(size)));
     }
 
     private void setAllChecked(boolean checked) {

@@ -28,11 +28,11 @@ public class ShortVideoListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or the view has another type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131363074, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     target.mCBAllCheck = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCBAllCheck'", CheckBox.class);
     View view;
-    view = Utils.findRequiredView(source, 2131363498, "field 'mTvClean' and method 'onClean'");
-    target.mTvClean = Utils.castView(view, 2131363498, "field 'mTvClean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clean, "field 'mTvClean' and method 'onClean'");
+    target.mTvClean = Utils.castView(view, R.id.tv_clean, "field 'mTvClean'", TextView.class);
     cleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
