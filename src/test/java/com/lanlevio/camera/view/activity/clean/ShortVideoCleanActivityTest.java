@@ -52,6 +52,10 @@ public class ShortVideoCleanActivityTest {
         activity.findViewById(R.id.checkbox).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clean.performClick();
+        // The deletes take real time on the view model's thread; the fake clock stays put until they are done.
+        for (int i = 0; i < 500 && CleanTestSupport.MediaProvider.deleted.size() < 2; i++) {
+            Thread.sleep(10);
+        }
         CleanTestSupport.waitFor(() -> activity.findViewById(R.id.tv_result_desc) != null);
         assertFalse(first.exists() || second.exists());
         assertTrue(longOne.exists());
