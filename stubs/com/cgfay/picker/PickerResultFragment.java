@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.cgfay.picker.model.MediaData;
-import com.cgfay.picker.uc6e8.uada4_2;
+import com.cgfay.picker.selector.OnMediaSelector;
 import com.lib.common.utils.DurationFormatter;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PickerResultFragment extends Fragment {
     private static final int REQUEST_PICK = 0x5a1;
 
     String mimeType = "image/*";
-    uada4_2 selector;
+    OnMediaSelector selector;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class PickerResultFragment extends Fragment {
             if (path != null) {
                 List<MediaData> items = new ArrayList<>();
                 items.add(new MediaData(path));
-                selector.궤(context, items);
+                selector.onMediaSelect(context, items);
             }
         }
         remove();

@@ -1,5 +1,4 @@
-// Stand-in for CainCamera's album record (com.cgfay.picker.model.AlbumData); names kept as the
-// app's callers use them.
+// Stand-in for CainCamera's album record (com.cgfay.picker.model.AlbumData).
 package com.cgfay.picker.model;
 
 import android.content.ContentUris;
@@ -19,13 +18,13 @@ public class AlbumData {
     }
 
     /** The album at the cursor's current row. */
-    public static AlbumData 궤(Cursor cursor) {
+    public static AlbumData valueOf(Cursor cursor) {
         long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
         return new AlbumData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
     }
 
     /** The cover image's content uri. */
-    public Uri 눼() {
+    public Uri getCoverUri() {
         return coverUri;
     }
 }

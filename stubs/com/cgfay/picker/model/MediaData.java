@@ -2,7 +2,7 @@
 package com.cgfay.picker.model;
 
 /**
- * One picked media item, by its file path (뤠()).
+ * One picked media item, by its file path.
  */
 public class MediaData {
 
@@ -13,7 +13,7 @@ public class MediaData {
     }
 
     /** The item's file path. */
-    public String 뤠() {
+    public String getPath() {
         return path;
     }
 }

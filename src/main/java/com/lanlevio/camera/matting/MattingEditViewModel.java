@@ -88,7 +88,7 @@ public class MattingEditViewModel extends AndroidViewModel {
      */
     public void uploadImageAndBodySegment(BaseActivity activity, String path) {
         File file = new File(path);
-        Bitmap bitmap = com.cgfay.uitls.utils.uada4_2.궤(file, 720, 720);
+        Bitmap bitmap = com.cgfay.uitls.utils.BitmapUtils.getBitmapFromFile(file, 720, 720);
         // If decoding gives no bitmap, the method posts the failure and returns here. Nothing is
         // uploaded.
         if (bitmap == null) {
@@ -102,7 +102,7 @@ public class MattingEditViewModel extends AndroidViewModel {
         // Every call reuses the same cache file. A second upload overwrites the first one's temp
         // image.
         String tempPath = activity.getCacheDir().getPath() + "/BodySegmentTemp";
-        com.cgfay.uitls.utils.uada4_2.궤(tempPath, bitmap);
+        com.cgfay.uitls.utils.BitmapUtils.saveBitmap(tempPath, bitmap);
         TLog.i("MattingEditViewModel", "uploadImageAndBodySegment", w, h, "tempPath", tempPath);
 
         CameraImage image = new CameraImage(tempPath, w, h);

@@ -28,6 +28,9 @@ import com.cgfay.camera.listener.OnCameraMediaListener;
 import com.cgfay.camera.listener.OnCaptureListener;
 import com.cgfay.camera.listener.OnRendererListener;
 import com.cgfay.camera.render.CameraRenderer;
+import com.cgfay.uitls.utils.BitmapUtils;
+import com.cgfay.uitls.utils.BrightnessUtils;
+import com.cgfay.uitls.utils.PermissionUtils;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.rx.ResponseTransformer;
 import com.lib.common.utils.FileShareUtils;
@@ -110,11 +113,11 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
             cameraController.setPreviewCallback(this);
 
             // 设置默认的打开的摄像头
-            if (com.cgfay.uitls.utils.ub23c_2.눼(activity) == 1) {
+            if (BrightnessUtils.getSystemBrightnessMode(activity) == 1) {
                 cameraConfig.brightness = -1;
 
             } else {
-                cameraConfig.brightness = com.cgfay.uitls.utils.ub23c_2.궤(activity);
+                cameraConfig.brightness = BrightnessUtils.getSystemBrightness(activity);
             }
             rendererReady = true;
         }
@@ -215,7 +218,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
 
     public void openCamera() {
         // 获取到动态权限了才能开启预览
-        if (com.cgfay.uitls.utils.uc250.궤(activity, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
             initCamera();
             TLog.i("camdev","openCamera","mCameraController.openCamera");
             // initCamera must run first so the controller exists. updateRenderSize comes after
@@ -272,8 +275,8 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
             Disposable subscribe = Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                    Bitmap bitmap = com.cgfay.uitls.utils.uada4_2.궤(cropPath);
-                    com.cgfay.uitls.utils.uada4_2.궤(path,bitmap);
+                    Bitmap bitmap = BitmapUtils.getBitmapFromFile(cropPath);
+                    BitmapUtils.saveBitmap(path,bitmap);
                     emitter.onNext(bitmap);
                 }
             }).compose(new ResponseTransformer()).subscribe(new Consumer<Bitmap>() {
@@ -332,7 +335,7 @@ public class CameraPreviewPresenter extends BasePresenter<CameraPreviewFragment>
         // 获取拍照保存路径
         String path = PathUtils.getCapturePath(activity);
         // 保存拍照图片
-        com.cgfay.uitls.utils.uada4_2.궤(path, bitmap);
+        BitmapUtils.saveBitmap(path, bitmap);
         OnCameraMediaListener listener = cameraConfig.mediaListener;
         if (listener != null) {
             listener.onMediaResult(path,0);

@@ -39,7 +39,8 @@ import com.lanlevio.camera.matting.MattingViewModel;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cgfay.picker.model.MediaData;
-import com.cgfay.picker.ub23c_2;
+import com.cgfay.picker.MediaPicker;
+import com.cgfay.picker.MediaPickerBuilder;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.BaseApplication;
@@ -291,17 +292,17 @@ public class MattingEditActivity extends BaseActivity {
     }
 
     private void pickPicture() {
-        ub23c_2 pickerHelper =
-                com.cgfay.picker.uada4_2.궤(this);
-        pickerHelper.궤(true);
-        pickerHelper.궤((context, list) -> {
+        MediaPickerBuilder pickerHelper =
+                MediaPicker.from(this);
+        pickerHelper.showImage(true);
+        pickerHelper.setMediaSelector((context, list) -> {
             // Only the first picked item is used; an empty list does nothing.
             if (list.size() > 0) {
-                MediaData data = (MediaData) list.get(0);
-                loadImage(data.뤠());
+                MediaData data = list.get(0);
+                loadImage(data.getPath());
             }
         });
-        pickerHelper.궤();
+        pickerHelper.show();
 
         StatEvent event = StatEvent.create("click_picture_editing_add_picture");
         event.addParam("picture_name", getPictureName());

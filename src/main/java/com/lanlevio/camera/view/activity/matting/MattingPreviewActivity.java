@@ -39,8 +39,9 @@ import com.lanlevio.camera.core.ad.AdRewardCallback;
 import com.lanlevio.camera.view.fragment.matting.MattingPreviewFragment;
 import com.lanlevio.camera.view.widget.CommonHeaderView;
 import com.cgfay.picker.model.MediaData;
-import com.cgfay.picker.uada4_2;
-import com.cgfay.picker.ub23c_2;
+import com.cgfay.picker.MediaPicker;
+import com.cgfay.picker.MediaPickerBuilder;
+import com.cgfay.picker.selector.OnMediaSelector;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.StatusBarUtils;
@@ -230,23 +231,23 @@ public class MattingPreviewActivity extends BaseActivity {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            ub23c_2 pickerSettings = uada4_2.궤(MattingPreviewActivity.this);
-                            pickerSettings.궤(true);
-                            pickerSettings.궤(new com.cgfay.picker.uc6e8.uada4_2() {
+                            MediaPickerBuilder pickerSettings = MediaPicker.from(MattingPreviewActivity.this);
+                            pickerSettings.showImage(true);
+                            pickerSettings.setMediaSelector(new OnMediaSelector() {
                                 @Override
-                                public void 궤(@NonNull Context context, @NonNull List<MediaData> items) {
+                                public void onMediaSelect(@NonNull Context context, @NonNull List<MediaData> items) {
                                     // Only the first picked item is used, and an empty pick does
                                     // nothing. This activity finishes once the editor is started.
                                     if (items.size() <= 0) {
                                         return;
                                     }
-                                    String path = items.get(0).뤠();
+                                    String path = items.get(0).getPath();
                                     MattingEditActivity.start(MattingPreviewActivity.this,
                                             tabItems, categoryId, beans, currentPosition, path);
                                     finish();
                                 }
                             });
-                            pickerSettings.궤();
+                            pickerSettings.show();
                         }
                     }
                 }));

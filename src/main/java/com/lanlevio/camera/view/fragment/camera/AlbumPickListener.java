@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.cgfay.picker.model.MediaData;
+import com.cgfay.picker.selector.OnMediaSelector;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Hands the photo picked in the album to the camera screen's presenter, as a picked photo (2), to
  * be cropped like a captured one.
  */
-public class AlbumPickListener implements com.cgfay.picker.uc6e8.uada4_2 {
+public class AlbumPickListener implements OnMediaSelector {
     private final CameraPreviewFragment fragment;
 
     public AlbumPickListener(CameraPreviewFragment fragment) {
@@ -20,9 +21,9 @@ public class AlbumPickListener implements com.cgfay.picker.uc6e8.uada4_2 {
     }
 
     @Override
-    public void 궤(@NonNull Context context, @NonNull List<MediaData> items) {
+    public void onMediaSelect(@NonNull Context context, @NonNull List<MediaData> items) {
         if (!items.isEmpty() && fragment.cameraController != null) {
-            fragment.cameraController.onPhotoSaved(items.get(0).뤠(), 2);
+            fragment.cameraController.onPhotoSaved(items.get(0).getPath(), 2);
         }
     }
 }

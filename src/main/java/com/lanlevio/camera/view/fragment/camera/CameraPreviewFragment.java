@@ -25,7 +25,11 @@ import com.cgfay.camera.camera.CameraParam;
 import com.cgfay.camera.widget.CainTextureView;
 import com.cgfay.camera.widget.CameraMeasureFrameLayout;
 import com.cgfay.camera.widget.PreviewMeasureListener;
+import com.cgfay.picker.MediaPicker;
+import com.cgfay.picker.MediaPickerBuilder;
+import com.cgfay.picker.loader.AlbumDataLoader;
 import com.cgfay.picker.model.AlbumData;
+import com.cgfay.uitls.utils.BrightnessUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.StatusBarUtils;
@@ -302,7 +306,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     private void applyBrightness() {
         // Passes 255 when cameraConfig.fullBrightness is true, otherwise cameraConfig.brightness. This runs on every
         // resume.
-        com.cgfay.uitls.utils.ub23c_2.궤(activity,
+        BrightnessUtils.setBrightness(activity,
                 cameraConfig.fullBrightness ? 255 : cameraConfig.brightness);
     }
 
@@ -320,10 +324,10 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     private void showAlbumPicker() {
         // Posted to the main looper so it runs after the current lifecycle callback returns.
         mainHandler.post(() -> {
-            com.cgfay.picker.ub23c_2 albumManager = com.cgfay.picker.uada4_2.궤(this);
-            albumManager.궤(true);
-            albumManager.궤(new AlbumPickListener(this));
-            albumManager.궤();
+            MediaPickerBuilder albumManager = MediaPicker.from(this);
+            albumManager.showImage(true);
+            albumManager.setMediaSelector(new AlbumPickListener(this));
+            albumManager.show();
         });
     }
 
@@ -337,7 +341,7 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
     @Override
     @NonNull
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
-        return com.cgfay.picker.loader.uada4_2.뒈(activity);
+        return AlbumDataLoader.getImageLoader(activity);
     }
 
     @Override
@@ -348,13 +352,13 @@ public class CameraPreviewFragment extends BaseFragment implements View.OnClickL
         }
 
         cursor.moveToFirst();
-        AlbumData albumData = AlbumData.궤(cursor);
+        AlbumData albumData = AlbumData.valueOf(cursor);
         // 加载相册第一张图片作为相册入口封面
         if (albumThumb != null) {
             GlideMediaLoader glideManager = new GlideMediaLoader();
             glideManager.loadRoundThumbnail(activity,
                     albumThumb,
-                    albumData.눼(),
+                    albumData.getCoverUri(),
                     R.drawable.image_placeholder,
                     (int) getResources().getDimension(R.dimen.general_space_10));
         }

@@ -7,19 +7,19 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 /** System screen brightness, and the window's own. */
-public class ub23c_2 {
+public class BrightnessUtils {
     /** The system brightness mode: 1 automatic, 0 manual. */
-    public static int 눼(Context context) {
+    public static int getSystemBrightnessMode(Context context) {
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
     }
 
     /** The system brightness, 0-255. */
-    public static int 궤(Context context) {
+    public static int getSystemBrightness(Context context) {
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
     }
 
     /** Sets this window's brightness, 0-255; below 0 follows the system. */
-    public static void 궤(Activity activity, int brightness) {
+    public static void setBrightness(Activity activity, int brightness) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.screenBrightness = brightness < 0 ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : brightness / 255f;
         activity.getWindow().setAttributes(lp);

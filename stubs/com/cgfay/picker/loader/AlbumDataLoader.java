@@ -1,5 +1,4 @@
-// Stand-in for CainCamera's album loader (com.cgfay.picker.loader); name kept as the app's callers
-// use it.
+// Stand-in for CainCamera's album loader (com.cgfay.picker.loader).
 package com.cgfay.picker.loader;
 
 import android.content.Context;
@@ -13,14 +12,14 @@ import androidx.loader.content.Loader;
  * Loads the device's images from the media store, newest first, so the first row is the album's
  * latest picture.
  */
-public final class uada4_2 {
+public final class AlbumDataLoader {
 
     private static final String[] PROJECTION = {MediaStore.Images.Media._ID};
 
-    private uada4_2() {
+    private AlbumDataLoader() {
     }
 
-    public static Loader<Cursor> 뒈(Context context) {
+    public static Loader<Cursor> getImageLoader(Context context) {
         return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
                 null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
     }

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 /** Whether a permission is granted. */
-public class uc250 {
-    public static boolean 궤(Context context, String permission) {
+public class PermissionUtils {
+    public static boolean hasPermission(Context context, String permission) {
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CainCamera's bitmap helpers (com.cgfay.uitls.utils): decode a photo within a size,
-// read one, write a bitmap to a file. Names kept as the app's callers call them.
+// read one, write a bitmap to a file.
 package com.cgfay.uitls.utils;
 
 import android.graphics.Bitmap;
@@ -15,10 +15,10 @@ import java.io.InputStream;
 /**
  * Bitmap file helpers.
  */
-public class uada4_2 {
+public class BitmapUtils {
 
     /** The image at path, or null. */
-    public static Bitmap 궤(String path) {
+    public static Bitmap getBitmapFromFile(String path) {
         try (InputStream in = new FileInputStream(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -27,7 +27,7 @@ public class uada4_2 {
     }
 
     /** The image in file, scaled down to fit maxWidth x maxHeight; null if it can't be decoded. */
-    public static Bitmap 궤(File file, int maxWidth, int maxHeight) {
+    public static Bitmap getBitmapFromFile(File file, int maxWidth, int maxHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
@@ -53,7 +53,7 @@ public class uada4_2 {
     }
 
     /** Writes bitmap to path as a JPEG (PNG when it has transparency); false if it fails. */
-    public static boolean 궤(String path, Bitmap bitmap) {
+    public static boolean saveBitmap(String path, Bitmap bitmap) {
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         return DurationFormatter.saveBitmap(bitmap, path, 95, format);
     }
