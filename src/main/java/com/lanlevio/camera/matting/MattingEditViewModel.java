@@ -45,8 +45,8 @@ public class MattingEditViewModel extends AndroidViewModel {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<MattingBean> mattingResult = new MutableLiveData<>();
 
-    public int targetWidth;
-    public int targetHeight;
+    public int selectedCategoryId;
+    public int selectedPosition;
 
     public MattingEditViewModel(@NonNull Application application) {
         super(application);
@@ -57,16 +57,16 @@ public class MattingEditViewModel extends AndroidViewModel {
         errorMessage.postValue(null);
     }
 
-    public void setTargetSize(int w, int h) {
-        targetWidth = w;
-        targetHeight = h;
+    public void setSelected(int categoryId, int position) {
+        selectedCategoryId = categoryId;
+        selectedPosition = position;
     }
 
     /**
-     * Both dimensions must match. If setTargetSize was never called, this is true only for 0 x 0.
+     * Both must match. If setSelected was never called, this is true only for category 0, position 0.
      */
-    public boolean isTargetSize(int w, int h) {
-        return targetWidth == w && targetHeight == h;
+    public boolean isSelected(int categoryId, int position) {
+        return selectedCategoryId == categoryId && selectedPosition == position;
     }
 
     /**

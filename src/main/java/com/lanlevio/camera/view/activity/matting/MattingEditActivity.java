@@ -3,6 +3,7 @@ package com.lanlevio.camera.view.activity.matting;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -118,7 +119,7 @@ public class MattingEditActivity extends BaseActivity {
         int listIndex = getIntent().getIntExtra(INTENT_KEY_LIST_INDEX, 0);
         imgPath = getIntent().getStringExtra(INTENT_KEY_IMG_PATH);
 
-        editViewModel.setTargetSize(categoryId, listIndex);
+        editViewModel.setSelected(categoryId, listIndex);
     }
 
     public static void start(Activity activity, ArrayList<MattingTabItem> tabItems,
@@ -137,7 +138,7 @@ public class MattingEditActivity extends BaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
         StatusBarUtil.setDarkMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
 
@@ -175,7 +176,7 @@ public class MattingEditActivity extends BaseActivity {
 
         // Needs the bean list from the intent; get throws if the list is missing or the index is
         // out of range.
-        MattingBean bean = beans.get(editViewModel.targetHeight);
+        MattingBean bean = beans.get(editViewModel.selectedPosition);
         bindBean(bean);
 
         loadImage(imgPath);
@@ -227,7 +228,7 @@ public class MattingEditActivity extends BaseActivity {
         }
 
         // Falls back to the first tab when no tab id matches.
-        int categoryId = editViewModel.targetWidth;
+        int categoryId = editViewModel.selectedCategoryId;
         int targetPosition = 0;
         int size = tabItems.size();
         for (int i = 0; i < size; i++) {

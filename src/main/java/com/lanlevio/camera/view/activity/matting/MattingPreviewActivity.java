@@ -42,6 +42,7 @@ import com.cgfay.picker.model.MediaData;
 import com.cgfay.picker.MediaPicker;
 import com.cgfay.picker.MediaPickerBuilder;
 import com.cgfay.picker.selector.OnMediaSelector;
+import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.SpUtils;
 import com.lib.common.utils.StatusBarUtils;
@@ -127,8 +128,8 @@ public class MattingPreviewActivity extends BaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
-        com.jaeger.library.StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
+        StatusBarUtil.setLightMode(this);
         StatusBarUtils.fitStatusBar(this, mHeaderView);
         categoryId = getIntent().getIntExtra("INTENT_KEY_CATEGORY_ID", 0);
         tabItems = getIntent().getParcelableArrayListExtra("INTENT_KEY_TAB_LIST");

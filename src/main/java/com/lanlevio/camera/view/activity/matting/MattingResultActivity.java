@@ -2,6 +2,7 @@ package com.lanlevio.camera.view.activity.matting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class MattingResultActivity extends BaseBackAdActivity {
     protected void onCreateContent(@Nullable Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
         StatusBarUtil.setLightMode(this);
 
         StatusBarUtils.fitStatusBar(this, mHeaderView);

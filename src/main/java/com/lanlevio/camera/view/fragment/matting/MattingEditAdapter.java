@@ -71,7 +71,7 @@ public class MattingEditAdapter extends PagedListAdapter<MattingBean, RViewHolde
         ImageView selectIv = (ImageView) holder.getView(R.id.iv_select);
         Glide.with(BaseApplication.getInstance()).load(item.thumbUrl).into(iconIv);
         // The check mark is driven by position within this category, not by bean id.
-        if (selectionViewModel.isTargetSize(category, position)) {
+        if (selectionViewModel.isSelected(category, position)) {
             selectIv.setVisibility(View.VISIBLE);
         } else {
             selectIv.setVisibility(View.INVISIBLE);
@@ -84,13 +84,13 @@ public class MattingEditAdapter extends PagedListAdapter<MattingBean, RViewHolde
                 }
                 // Tapping the cell that is already selected neither posts the result again nor
                 // sends a stat event.
-                if (selectionViewModel.isTargetSize(category, position)) {
+                if (selectionViewModel.isSelected(category, position)) {
                     return;
                 }
                 // postValue delivers later on the main thread, so the observer's full redraw comes
                 // after the selection below has been stored.
                 selectionViewModel.mattingResult.postValue(item);
-                selectionViewModel.setTargetSize(category, position);
+                selectionViewModel.setSelected(category, position);
                 // Redraws this list right away so the mark moves without waiting for the posted
                 // result.
                 notifyDataSetChanged();
