@@ -1,5 +1,5 @@
 // Stand-in for KeepLive (com.fanjun.keeplive.KeepLive): keeps the app alive by asking the user to
-// set one of its live wallpapers. Name kept as the app's callers call it.
+// set one of its live wallpapers.
 package com.fanjun.keeplive;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class KeepLive {
     private KeepLive() {
     }
 
-    public static void 궤(Context context, int icon, WallpaperCallback callback,
+    public static void startLiveWallpaper(Context context, int icon, WallpaperCallback callback,
             Class<? extends WallpaperService> service) {
         LiveWallPaperActivity.start(context, icon, callback, service);
     }

@@ -1,6 +1,5 @@
 // Stand-in for KeepLive's LiveWallPaperActivity (com.fanjun.keeplive.activity): opens the system's
-// live-wallpaper chooser for a wallpaper service and reports back. Names kept as the app's callers
-// use them.
+// live-wallpaper chooser for a wallpaper service and reports back.
 package com.fanjun.keeplive.activity;
 
 import android.app.Activity;
@@ -28,7 +27,7 @@ public class LiveWallPaperActivity extends Activity {
 
     /** EventMessage code posted when the chooser closes without setting the wallpaper; data: how
      * long it was open, in ms (Long). */
-    public static final int 뤠 = 0x4b1;
+    public static final int EVENT_CHOOSER_CANCELED = 0x4b1;
 
     private static final int REQUEST_SET = 1;
     private static final String EXTRA_SERVICE = "keeplive_service";
@@ -37,7 +36,7 @@ public class LiveWallPaperActivity extends Activity {
     private static WallpaperCallback callback;
     private long shownAt;
 
-    public static void 궤(Context context, WallpaperCallback callback,
+    public static void start(Context context, WallpaperCallback callback,
             Class<? extends WallpaperService> service) {
         start(context, 0, callback, service);
     }
@@ -80,7 +79,7 @@ public class LiveWallPaperActivity extends Activity {
         }
         shownAt = SystemClock.elapsedRealtime();
         if (callback != null) {
-            callback.눼();
+            callback.onChooserShown();
         }
     }
 
@@ -91,7 +90,7 @@ public class LiveWallPaperActivity extends Activity {
             return;
         }
         if (resultCode != RESULT_OK) {
-            EventBus.getDefault().post(new EventMessage<>(뤠, SystemClock.elapsedRealtime() - shownAt));
+            EventBus.getDefault().post(new EventMessage<>(EVENT_CHOOSER_CANCELED, SystemClock.elapsedRealtime() - shownAt));
         }
         done();
     }
@@ -101,7 +100,7 @@ public class LiveWallPaperActivity extends Activity {
         callback = null;
         finish();
         if (listener != null) {
-            listener.궤();
+            listener.onChooserClosed();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for KeepLive's live-wallpaper callback (com.fanjun.keeplive): the type the app's
-// FingerGuidePaperCallback implements; method names kept as the app overrides them.
+// FingerGuidePaperCallback implements.
 package com.fanjun.keeplive.callback;
 
 /**
@@ -8,8 +8,8 @@ package com.fanjun.keeplive.callback;
 public interface WallpaperCallback {
 
     /** The system's live-wallpaper chooser has been shown. */
-    void 눼();
+    void onChooserShown();
 
     /** The chooser has closed (or could not be shown); the wallpaper may or may not be set. */
-    void 궤();
+    void onChooserClosed();
 }

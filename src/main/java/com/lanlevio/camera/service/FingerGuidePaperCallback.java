@@ -19,13 +19,13 @@ public class FingerGuidePaperCallback implements WallpaperCallback {
     }
 
     @Override
-    public void 눼() {
+    public void onChooserShown() {
         guide = Toast.makeText(activity.getApplicationContext(), R.string.wp_finger_guide_tip, Toast.LENGTH_LONG);
         guide.show();
     }
 
     @Override
-    public void 궤() {
+    public void onChooserClosed() {
         if (guide != null) {
             guide.cancel();
             guide = null;

@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMessage event) {
-        if (event.getCode() == LiveWallPaperActivity.뤠) {
+        if (event.getCode() == LiveWallPaperActivity.EVENT_CHOOSER_CANCELED) {
             // The event data must be a boxed Long. Integer division drops the remainder, so 1234
             // becomes "123".
             String duration = String.valueOf((long) event.getData() / 10);
@@ -188,16 +188,16 @@ public class MainActivity extends BaseActivity {
                 icon = R.drawable.ic_launcher_transparent;
             }
         }
-        KeepLive.궤(BaseApplication.getInstance(), icon, new FingerGuidePaperCallback(this) {
+        KeepLive.startLiveWallpaper(BaseApplication.getInstance(), icon, new FingerGuidePaperCallback(this) {
             @Override
-            public void 눼() {
-                super.눼();
+            public void onChooserShown() {
+                super.onChooserShown();
                 StatEvent.create("show_auto_permission_wall_paper").send();
             }
 
             @Override
-            public void 궤() {
-                super.궤();
+            public void onChooserClosed() {
+                super.onChooserClosed();
                 // Success is counted only if the wallpaper is really set. The try dialog is shown
                 // either way.
                 if (WallpaperUtils.isLiveWallpaperSet(BaseApplication.getInstance())) {

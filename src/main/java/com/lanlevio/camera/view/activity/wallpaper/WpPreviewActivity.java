@@ -93,10 +93,10 @@ public class WpPreviewActivity extends BaseActivity {
     private WallpaperViewModel viewModel;
 
     private void startLiveWallpaper() {
-        LiveWallPaperActivity.궤(this, new FingerGuidePaperCallback(this) {
+        LiveWallPaperActivity.start(this, new FingerGuidePaperCallback(this) {
             @Override
-            public void 궤() {
-                super.궤();
+            public void onChooserClosed() {
+                super.onChooserClosed();
                 if (WpService.isWallpaperSet(WpPreviewActivity.this)) {
                     ToastUtils.show("视频壁纸设置成功");
                     StatEvent.create("set_wallpaper_succeed").send();
@@ -104,8 +104,8 @@ public class WpPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void 눼() {
-                super.눼();
+            public void onChooserShown() {
+                super.onChooserShown();
             }
         }, WpService.class);
     }
