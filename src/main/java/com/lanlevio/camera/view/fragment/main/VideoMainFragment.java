@@ -18,7 +18,7 @@ public class VideoMainFragment extends MainBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558520;
+        return R.layout.fragment_main_video;
     }
 
     @Override

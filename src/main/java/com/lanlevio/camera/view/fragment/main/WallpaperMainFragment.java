@@ -67,7 +67,7 @@ public class WallpaperMainFragment extends MainBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558521;
+        return R.layout.fragment_main_wallpaper;
     }
 
     @Override

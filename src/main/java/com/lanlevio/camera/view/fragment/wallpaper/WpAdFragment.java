@@ -29,7 +29,7 @@ public class WpAdFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558714;
+        return R.layout.layout_wp_ad;
     }
 
     @Override
