@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 /**
  * Binding for FileCleanViewHolder. All four views are required, and a missing view or a view of
@@ -22,10 +23,10 @@ public class MainCameraRecyclerAdapter$FileCleanViewHolder_ViewBinding implement
       MainCameraRecyclerAdapter.FileCleanViewHolder target, View source) {
     this.target = target;
 
-    target.iconIv = Utils.findRequiredViewAsType(source, 2131362264, "field 'iconIv'", ImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131363254, "field 'titleTv'", TextView.class);
-    target.descTv = Utils.findRequiredViewAsType(source, 2131362114, "field 'descTv'", TextView.class);
-    target.btnTv = Utils.findRequiredViewAsType(source, 2131362034, "field 'btnTv'", TextView.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+    target.btnTv = Utils.findRequiredViewAsType(source, R.id.btn_tv, "field 'btnTv'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 /**
  * Binds the single image view; binding throws if the layout lacks it or it is not an ImageView.
@@ -20,7 +21,7 @@ public class MainCameraRecyclerAdapter$HotFuncViewHolder_ViewBinding implements 
       MainCameraRecyclerAdapter.HotFuncViewHolder target, View source) {
     this.target = target;
 
-    target.imgIv = Utils.findRequiredViewAsType(source, 2131362280, "field 'imgIv'", ImageView.class);
+    target.imgIv = Utils.findRequiredViewAsType(source, R.id.img_iv, "field 'imgIv'", ImageView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 /**
  * Binding for TitleViewHolder. It uses the same view ids as the file clean row's icon and title.
@@ -21,8 +22,8 @@ public class MainCameraRecyclerAdapter$TitleViewHolder_ViewBinding implements Un
       MainCameraRecyclerAdapter.TitleViewHolder target, View source) {
     this.target = target;
 
-    target.iconIv = Utils.findRequiredViewAsType(source, 2131362264, "field 'iconIv'", ImageView.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, 2131363254, "field 'titleTv'", TextView.class);
+    target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lanlevio.camera.R;
 import com.lanlevio.camera.model.event.MainEntryEvent;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DurationFormatter;
@@ -96,23 +97,23 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
         // 32: section, 16: title, 64: file clean entry, 48 and 49: hot function cells
         switch (viewType) {
             case 32:
-                View view = LayoutInflater.from(context).inflate(2131558770, parent, false);
+                View view = LayoutInflater.from(context).inflate(R.layout.main_item_top_banner, parent, false);
                 viewHolder = new SectionViewHolder(view);
                 break;
             case 16:
-                view = LayoutInflater.from(context).inflate(2131558769, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.main_item_title, parent, false);
                 viewHolder = new TitleViewHolder(view);
                 break;
             case 64:
-                view = LayoutInflater.from(context).inflate(2131558766, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.main_item_file_clean, parent, false);
                 viewHolder = new FileCleanViewHolder(view);
                 break;
             case 48:
-                view = LayoutInflater.from(context).inflate(2131558767, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.main_item_hot_func, parent, false);
                 viewHolder = new HotFuncViewHolder(view);
                 break;
             case 49:
-                view = LayoutInflater.from(context).inflate(2131558768, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.main_item_hot_func_first, parent, false);
                 viewHolder = new HotFuncViewHolder(view);
                 break;
         }
@@ -197,7 +198,7 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
     }
 
     static class HotFuncViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362280) ImageView imgIv;
+        @BindView(R.id.img_iv) ImageView imgIv;
 
         public HotFuncViewHolder(View itemView) {
             super(itemView);
@@ -220,10 +221,10 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
     }
 
     static class FileCleanViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362264) ImageView iconIv;
-        @BindView(2131363254) TextView titleTv;
-        @BindView(2131362114) TextView descTv;
-        @BindView(2131362034) TextView btnTv;
+        @BindView(R.id.icon_iv) ImageView iconIv;
+        @BindView(R.id.title_tv) TextView titleTv;
+        @BindView(R.id.desc_tv) TextView descTv;
+        @BindView(R.id.btn_tv) TextView btnTv;
 
         public FileCleanViewHolder(View itemView) {
             super(itemView);
@@ -253,15 +254,15 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
             long last = spUtils.getLong("sp_key_can_clean_func_type_" + type, 0L);
             // A missing key reads as 0L, so it counts the same as no stored time.
             if (last > 0) {
-                desc = BaseApplication.getInstance().getString(2131886223, DurationFormatter.format(last));
-                color = 2131099885;
+                desc = BaseApplication.getInstance().getString(R.string.clean_can_clean_size, DurationFormatter.format(last));
+                color = R.color.main_clean_desc_warning;
             } else {
-                color = 2131099884;
+                color = R.color.main_clean_desc_normal;
                 if (item.cleaned) {
                     if (204 == item.type) {
-                        desc = BaseApplication.getInstance().getString(2131886229);
+                        desc = BaseApplication.getInstance().getString(R.string.clean_state_accelerated);
                     } else {
-                        desc = BaseApplication.getInstance().getString(2131886230);
+                        desc = BaseApplication.getInstance().getString(R.string.clean_state_cleaned);
                     }
                 } else {
                     desc = BaseApplication.getInstance().getString(item.descRes);
@@ -301,8 +302,8 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
     }
 
     static class TitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362264) ImageView iconIv;
-        @BindView(2131363254) TextView titleTv;
+        @BindView(R.id.icon_iv) ImageView iconIv;
+        @BindView(R.id.title_tv) TextView titleTv;
 
         public TitleViewHolder(View itemView) {
             super(itemView);
@@ -333,43 +334,43 @@ public class MainCameraRecyclerAdapter extends FuncListAdapter {
         FuncItem funcItem = createItem(32, 301);
         items.add(funcItem);
 
-        TitleViewHolder.TitleItem titleItem = new TitleViewHolder.TitleItem(2131886444, 2131231141);
+        TitleViewHolder.TitleItem titleItem = new TitleViewHolder.TitleItem(R.string.main_title_hot, R.drawable.ic_title_hot);
         funcItem = createItem(16, titleItem);
         items.add(funcItem);
 
         // Each hot cell spans one column, so these six form three rows of two below the full-width
         // title. Margins are given in dp as left, top, right, bottom. The first cell uses view
         // type 49 and its own layout.
-        funcItem = createHotFuncItem(49, 102, 2131886438, 2131231153, 12, 6, 20, 6);
+        funcItem = createHotFuncItem(49, 102, R.string.main_func_ageing, R.drawable.img_hot_ageing, 12, 6, 20, 6);
         items.add(funcItem);
-        funcItem = createHotFuncItem(48, 101, 2131886439, 2131231154, 12, 6, 6, 20);
+        funcItem = createHotFuncItem(48, 101, R.string.main_func_baby_face, R.drawable.img_hot_baby_face, 12, 6, 6, 20);
         items.add(funcItem);
-        funcItem = createHotFuncItem(48, 103, 2131886440, 2131231159, 6, 6, 20, 6);
+        funcItem = createHotFuncItem(48, 103, R.string.main_func_exotic, R.drawable.img_hot_exotic, 6, 6, 20, 6);
         items.add(funcItem);
-        funcItem = createHotFuncItem(48, 105, 2131886441, 2131231171, 6, 6, 6, 20);
+        funcItem = createHotFuncItem(48, 105, R.string.main_func_gender_switching, R.drawable.img_hot_gender_switching, 6, 6, 6, 20);
         items.add(funcItem);
-        funcItem = createHotFuncItem(48, 104, 2131886437, 2131231169, 6, 19, 20, 6);
+        funcItem = createHotFuncItem(48, 104, R.string.main_func_age_detection, R.drawable.img_hot_age_detection, 6, 19, 20, 6);
         items.add(funcItem);
-        funcItem = createHotFuncItem(48, 301, 2131886443, 2131231161, 6, 19, 6, 20);
+        funcItem = createHotFuncItem(48, 301, R.string.main_func_matting, R.drawable.img_hot_matting, 6, 19, 6, 20);
         items.add(funcItem);
 
-        titleItem = new TitleViewHolder.TitleItem(2131886445, 2131231142);
+        titleItem = new TitleViewHolder.TitleItem(R.string.main_title_tools, R.drawable.ic_title_tools);
         funcItem = createItem(16, titleItem);
         items.add(funcItem);
 
         // File clean rows span the full width and set only left and top margins, in dp. Type 204
         // gets its own cleaned message in bindDescription.
-        funcItem = createFileCleanItem(201, 2131886431, 2131886432,
-                2131231157, 2131886429, 13, 6);
+        funcItem = createFileCleanItem(201, R.string.main_clean_pic_title, R.string.main_clean_pic_desc,
+                R.drawable.img_clean_pic, R.string.main_clean_btn, 13, 6);
         items.add(funcItem);
-        funcItem = createFileCleanItem(202, 2131886435, 2131886436,
-                2131231158, 2131886429, 6, 6);
+        funcItem = createFileCleanItem(202, R.string.main_clean_video_title, R.string.main_clean_video_desc,
+                R.drawable.img_clean_video, R.string.main_clean_btn, 6, 6);
         items.add(funcItem);
-        funcItem = createFileCleanItem(203, 2131886433, 2131886434,
-                2131231156, 2131886430, 6, 6);
+        funcItem = createFileCleanItem(203, R.string.main_clean_rubbish_title, R.string.main_clean_rubbish_desc,
+                R.drawable.img_clean_rubbish, R.string.main_clean_now_btn, 6, 6);
         items.add(funcItem);
-        funcItem = createFileCleanItem(204, 2131886427, 2131886428,
-                2131231155, 2131886426, 6, 12);
+        funcItem = createFileCleanItem(204, R.string.main_clean_accelerate_title, R.string.main_clean_accelerate_desc,
+                R.drawable.img_clean_accelerate, R.string.main_clean_accelerate_btn, 6, 12);
         items.add(funcItem);
 
         return items;

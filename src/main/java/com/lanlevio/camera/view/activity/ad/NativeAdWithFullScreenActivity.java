@@ -2,6 +2,7 @@ package com.lanlevio.camera.view.activity.ad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ import adsdk.core.api.nativead.NativeAd;
 
 public class NativeAdWithFullScreenActivity extends BaseActivity {
   
-  @BindView(2131362214) FrameLayout mFlAdContainer;
+  @BindView(R.id.fl_ad_container) FrameLayout mFlAdContainer;
   
   private static final AdScene adScene = AdScene.NATIVE_RESULT_BACK;
   private NativeAd nativeAd;
@@ -40,13 +41,13 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
   
   @Override
   protected int getLayoutId() {
-    return 2131558451;
+    return R.layout.activity_native_ad_full_screen;
   }
   
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    StatusBarUtil.setColor(this, 0, 0);
+    StatusBarUtil.setColor(this, Color.TRANSPARENT, 0);
     StatusBarUtil.setLightMode(this);
     StatusBarUtils.fitStatusBar(this, mFlAdContainer);
     loadAd();

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lanlevio.camera.R;
 
 public class NativeAdWithFullScreenActivity_ViewBinding implements Unbinder {
   private NativeAdWithFullScreenActivity target;
@@ -16,7 +17,7 @@ public class NativeAdWithFullScreenActivity_ViewBinding implements Unbinder {
   public NativeAdWithFullScreenActivity_ViewBinding(NativeAdWithFullScreenActivity target, View source) {
     this.target = target;
     
-    target.mFlAdContainer = Utils.findRequiredViewAsType(source, 2131362214, "field 'mFlAdContainer'",
+    target.mFlAdContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'mFlAdContainer'",
         FrameLayout.class);
   }
   

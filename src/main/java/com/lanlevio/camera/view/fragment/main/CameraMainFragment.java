@@ -92,7 +92,7 @@ public class CameraMainFragment extends MainBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558519;
+        return R.layout.fragment_main_camera;
     }
 
     @Override
@@ -149,23 +149,23 @@ public class CameraMainFragment extends MainBaseFragment {
                     case 101:
                         // The event is logged whether the effect opens directly or the unlock
                         // dialog is shown instead.
-                        checkUnlockAndOpen(itemType, 2131231162);
+                        checkUnlockAndOpen(itemType, R.drawable.img_unlock_baby_face);
                         eventName = "click_young_effect";
                         break;
                     case 102:
-                        checkUnlockAndOpen(itemType, 2131231163);
+                        checkUnlockAndOpen(itemType, R.drawable.img_unlock_ageing);
                         eventName = "click_old_effect";
                         break;
                     case 103:
-                        checkUnlockAndOpen(itemType, 2131231164);
+                        checkUnlockAndOpen(itemType, R.drawable.img_unlock_exotic);
                         eventName = "click_foreign_effect";
                         break;
                     case 104:
-                        checkUnlockAndOpen(itemType, 2131231167);
+                        checkUnlockAndOpen(itemType, R.drawable.img_unlock_age_detection);
                         eventName = "click_age_effect";
                         break;
                     case 105:
-                        checkUnlockAndOpen(itemType, 2131231168);
+                        checkUnlockAndOpen(itemType, R.drawable.img_unlock_gender_switching);
                         eventName = "click_gender_effect";
                         break;
                     case 201:
