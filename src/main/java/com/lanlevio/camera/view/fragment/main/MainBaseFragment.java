@@ -1,5 +1,6 @@
 package com.lanlevio.camera.view.fragment.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jaeger.library.StatusBarUtil;
@@ -15,7 +16,7 @@ public abstract class MainBaseFragment extends BaseFragment {
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         StatusBarUtil.setColor(requireActivity(),
-                0,
+                Color.TRANSPARENT,
                 0);
         StatusBarUtil.setLightMode(requireActivity());
     }
